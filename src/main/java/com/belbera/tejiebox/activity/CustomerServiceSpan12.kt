@@ -1,0 +1,27 @@
+package com.belbera.tejiebox.activity
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+class CustomerServiceSpan12(
+    private val activity: CustomerServiceActivity
+) : ClickableSpan() {
+
+    /**
+     * Each click sends the same fixed question and reply text to the activity.
+     */
+    override fun onClick(widget: View) {
+        activity.requestResponseNormalQuest("游戏内玩法或者游戏bug等问题", 0,
+            "游戏内的问题, 可以在游戏里找到当前游戏里的客服处理")
+
+    }
+
+    /**
+     * Keeps the link color from super and removes only the underline.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText =false
+    }
+}

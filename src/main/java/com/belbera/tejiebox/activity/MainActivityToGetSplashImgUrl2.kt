@@ -1,0 +1,9 @@
+package com.belbera.tejiebox.activity
+
+/**
+ * Error handler that discards the throwable, so failures are silently dropped.
+ */
+object MainActivityToGetSplashImgUrl2: Function1<Throwable, Unit> {
+    override fun invoke(it: Throwable) {
+    }
+}

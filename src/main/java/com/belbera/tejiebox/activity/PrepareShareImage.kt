@@ -1,0 +1,12 @@
+package com.belbera.tejiebox.activity
+
+import android.content.Context
+
+import com.belbera.tejiebox.utils.ShareImageUtils
+
+/**
+ * Must be called from a coroutine. A null result means no image is available.
+ */
+private suspend fun prepareShareImage(appContext: Context, url: String): String? {
+    return ShareImageUtils.prepareQrImage(appContext, url)
+}

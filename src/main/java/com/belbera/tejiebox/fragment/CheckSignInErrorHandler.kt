@@ -1,0 +1,9 @@
+package com.belbera.tejiebox.fragment
+
+/**
+ * Failures from the sign-in check are dropped; nothing is shown or retried.
+ */
+private object CheckSignInErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.belbera.tejiebox.fragment
+
+/**
+ * User-info failures are ignored; no message is shown and nothing is retried.
+ */
+private object GetUserInfoErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

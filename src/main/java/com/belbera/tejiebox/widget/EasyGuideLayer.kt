@@ -1,0 +1,1 @@
+package com.belbera.tejiebox.widget

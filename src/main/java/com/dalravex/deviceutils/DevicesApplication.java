@@ -5,9 +5,9 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.dalravex.pingtai.MyApplication;
+import com.belbera.tejiebox.myapp.MyApp;
 
-public class DevicesApplication extends MyApplication {
+public class DevicesApplication extends MyApp {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);

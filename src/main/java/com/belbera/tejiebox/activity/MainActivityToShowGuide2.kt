@@ -9,7 +9,7 @@ import com.belbera.tejiebox.widget.EasyGuideLayer
 
 class MainActivityToShowGuide2 (private val activity: MainActivity): Function2<View, EasyGuideLayer.Controller, Unit> {
     override fun invoke(view: View, controller: EasyGuideLayer.Controller) {
-        val textView = view.findViewById<TextView>(R.id.tv_guide_msg)
+        val textView = view.findViewById<TextView>(R.id.tv_guide_msg)!!
         textView.text = "点击此处进入白嫖页面"
         // Tapping dismisses the guide and brings the main screen forward before switching tabs.
         view.setOnClickListener {

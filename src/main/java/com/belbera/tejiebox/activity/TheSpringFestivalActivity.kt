@@ -146,7 +146,7 @@ class TheSpringFestivalActivity : BaseActivity() {
     private fun getActivityInfo(isChangeLottery: Boolean = false) {
         // Both the success and the error callbacks dismiss this loading dialog.
         DialogUtils.showBeautifulDialog(this)
-        activityInfoObservable = RetrofitUtils.builder().activityInfo()
+        activityInfoObservable = RetrofitUtils.builder().springFestivalActivityInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -17,7 +17,7 @@ data class NewYearBoxBean(
         val remaining_share_times: Int = 0,
         val max_daily_shares: Int = 2,
         val paid_draw_count: Int = 0,        // 已花费的抽奖次数
-        val next_paid_price: Int = 10,       // 下次抽奖价格
+        val next_paid_price: Double = 10.0,  // 下次抽奖价格
         val max_paid_draws: Int = 7          // 最大付费次数
     )
 

@@ -10,7 +10,7 @@ data class NewYearFreeOpenBean(
 ) {
     data class Data(
         val position: Int = 0,
-        val prize_level: Int = 0,
+        val level: Int = 0,
         val prize: PrizeResult? = null
     )
 

@@ -145,19 +145,19 @@ public final class ActivityTheSpringFestivalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_activity_spring_title_1;
+      id = R.id.tv_activity_spring_title1;
       TextView tvActivitySpringTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySpringTitle1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_activity_spring_title_2;
+      id = R.id.tv_activity_spring_title2;
       TextView tvActivitySpringTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySpringTitle2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_activity_spring_title_3;
+      id = R.id.tv_activity_spring_title3;
       TextView tvActivitySpringTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvActivitySpringTitle3 == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentTheSpringFestivalOneBinding implements ViewBinding {
     missingId: {
       // The days list is checked before the items list, so if both are missing, only the days id
       // is reported.
-      id = R.id.rv_spring_fragment1_days;
+      id = R.id.rv_springFragment1_days;
       RecyclerView rvSpringFragment1Days = ViewBindings.findChildViewById(rootView, id);
       if (rvSpringFragment1Days == null) {
         break missingId;
       }
 
-      id = R.id.rv_spring_fragment1_items;
+      id = R.id.rv_springFragment1_items;
       RecyclerView rvSpringFragment1Items = ViewBindings.findChildViewById(rootView, id);
       if (rvSpringFragment1Items == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class FragmentTheSpringFestivalThreeBinding implements ViewBinding 
     missingId: {
       // Lookups follow field order, so the RecyclerView is reported first if several views are
       // missing.
-      id = R.id.rv_spring_fragment3_item;
+      id = R.id.rv_springFragment3_item;
       RecyclerView rvSpringFragment3Item = ViewBindings.findChildViewById(rootView, id);
       if (rvSpringFragment3Item == null) {
         break missingId;
       }
 
-      id = R.id.tv_spring_fragment3_activityRule;
+      id = R.id.tv_springFragment3_activityRule;
       TextView tvSpringFragment3ActivityRule = ViewBindings.findChildViewById(rootView, id);
       if (tvSpringFragment3ActivityRule == null) {
         break missingId;
       }
 
-      id = R.id.tv_spring_fragment3_inviteTeam;
+      id = R.id.tv_springFragment3_inviteTeam;
       TextView tvSpringFragment3InviteTeam = ViewBindings.findChildViewById(rootView, id);
       if (tvSpringFragment3InviteTeam == null) {
         break missingId;
       }
 
-      id = R.id.tv_spring_fragment3_myTask;
+      id = R.id.tv_springFragment3_myTask;
       TextView tvSpringFragment3MyTask = ViewBindings.findChildViewById(rootView, id);
       if (tvSpringFragment3MyTask == null) {
         break missingId;
       }
 
-      id = R.id.tv_spring_fragment3_myTeam;
+      id = R.id.tv_springFragment3_myTeam;
       TextView tvSpringFragment3MyTeam = ViewBindings.findChildViewById(rootView, id);
       if (tvSpringFragment3MyTeam == null) {
         break missingId;
       }
 
-      id = R.id.tv_spring_fragment3_teamTask;
+      id = R.id.tv_springFragment3_teamTask;
       TextView tvSpringFragment3TeamTask = ViewBindings.findChildViewById(rootView, id);
       if (tvSpringFragment3TeamTask == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class FragmentTheSpringFestivalThreeBinding implements ViewBinding 
           tvSpringFragment3MyTask, tvSpringFragment3MyTeam, tvSpringFragment3TeamTask);
     }
     // The id of the first missing view is turned into its resource name, for example
-    // "com.belbera.tejiebox:id/tv_spring_fragment3_myTask".
+    // "com.belbera.tejiebox:id/tv_springFragment3_myTask".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -99,7 +99,7 @@ public final class ItemSpringFestivalThreeMyTaskBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.id.rv_itemSpringFragmentThree_myTask_persons;
+      id = R.id.rv_item_springFragmentThree_myTask_persons;
       // The search skips rootView itself. A view under this id that is not a RecyclerView throws
       // ClassCastException here.
       RecyclerView rvItemSpringFragmentThreeMyTaskPersons = ViewBindings.findChildViewById(rootView, id);
@@ -107,43 +107,43 @@ public final class ItemSpringFestivalThreeMyTaskBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_btn;
+      id = R.id.tv_item_springFragmentThree_myTask_btn;
       TextView tvItemSpringFragmentThreeMyTaskBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskBtn == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_content;
+      id = R.id.tv_item_springFragmentThree_myTask_content;
       TextView tvItemSpringFragmentThreeMyTaskContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_game;
+      id = R.id.tv_item_springFragmentThree_myTask_game;
       TextView tvItemSpringFragmentThreeMyTaskGame = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskGame == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_money;
+      id = R.id.tv_item_springFragmentThree_myTask_money;
       TextView tvItemSpringFragmentThreeMyTaskMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskMoney == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_time;
+      id = R.id.tv_item_springFragmentThree_myTask_time;
       TextView tvItemSpringFragmentThreeMyTaskTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_title;
+      id = R.id.tv_item_springFragmentThree_myTask_title;
       TextView tvItemSpringFragmentThreeMyTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_type;
+      id = R.id.tv_item_springFragmentThree_myTask_type;
       TextView tvItemSpringFragmentThreeMyTaskType = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskType == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ItemSpringFestivalThreeMyTaskPersonsBinding implements ViewBi
     int id;
     // If both ids are missing, only the duration id is reported, since it is checked first.
     missingId: {
-      id = R.id.tv_itemSpringFragmentThree_myTask_duration;
+      id = R.id.tv_item_springFragmentThree_myTask_duration;
       TextView tvItemSpringFragmentThreeMyTaskDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskDuration == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTask_person;
+      id = R.id.tv_item_springFragmentThree_myTask_person;
       TextView tvItemSpringFragmentThreeMyTaskPerson = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTaskPerson == null) {
         break missingId;

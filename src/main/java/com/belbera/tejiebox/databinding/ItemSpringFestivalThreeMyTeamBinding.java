@@ -76,7 +76,7 @@ public final class ItemSpringFestivalThreeMyTeamBinding implements ViewBinding {
     // The lookups run in this order and stop at the first missing id, which is the only one named
     // in the exception.
     missingId: {
-      id = R.id.tv_itemSpringFragmentThree_myTeam_come;
+      id = R.id.tv_item_springFragmentThree_myTeam_come;
       // Only views below rootView are searched. A view of another class under this id throws
       // ClassCastException here.
       TextView tvItemSpringFragmentThreeMyTeamCome = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class ItemSpringFestivalThreeMyTeamBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTeam_date;
+      id = R.id.tv_item_springFragmentThree_myTeam_date;
       TextView tvItemSpringFragmentThreeMyTeamDate = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTeamDate == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTeam_phone;
+      id = R.id.tv_item_springFragmentThree_myTeam_phone;
       TextView tvItemSpringFragmentThreeMyTeamPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTeamPhone == null) {
         break missingId;
       }
 
-      id = R.id.tv_itemSpringFragmentThree_myTeam_totalTime;
+      id = R.id.tv_item_springFragmentThree_myTeam_totalTime;
       TextView tvItemSpringFragmentThreeMyTeamTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeMyTeamTotalTime == null) {
         break missingId;

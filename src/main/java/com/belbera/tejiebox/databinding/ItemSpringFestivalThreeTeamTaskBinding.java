@@ -108,31 +108,31 @@ public final class ItemSpringFestivalThreeTeamTaskBinding implements ViewBinding
     // are missing.
     int id;
     missingId: {
-      id = R.id.tv_item_spring_fragment_three_team_task_btn;
+      id = R.id.tv_item_springFragmentThree_teamTask_btn;
       TextView tvItemSpringFragmentThreeTeamTaskBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskBtn == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_three_team_task_content;
+      id = R.id.tv_item_springFragmentThree_teamTask_content;
       TextView tvItemSpringFragmentThreeTeamTaskContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskContent == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_three_team_task_game;
+      id = R.id.tv_item_springFragmentThree_teamTask_game;
       TextView tvItemSpringFragmentThreeTeamTaskGame = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskGame == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_three_team_task_info;
+      id = R.id.tv_item_springFragmentThree_teamTask_info;
       RelativeLayout tvItemSpringFragmentThreeTeamTaskInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskInfo == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_three_team_task_money;
+      id = R.id.tv_item_springFragmentThree_teamTask_money;
       TextView tvItemSpringFragmentThreeTeamTaskMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskMoney == null) {
         break missingId;
@@ -142,19 +142,19 @@ public final class ItemSpringFestivalThreeTeamTaskBinding implements ViewBinding
       // throws ClassCastException instead of the missing-view error.
       LinearLayout tvItemSpringFragmentThreeTeamTaskRoot = (LinearLayout) rootView;
 
-      id = R.id.tv_item_spring_fragment_three_team_task_time;
+      id = R.id.tv_item_springFragmentThree_teamTask_time;
       TextView tvItemSpringFragmentThreeTeamTaskTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskTime == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_three_team_task_title;
+      id = R.id.tv_item_springFragmentThree_teamTask_title;
       TextView tvItemSpringFragmentThreeTeamTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskTitle == null) {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_three_team_task_type;
+      id = R.id.tv_item_springFragmentThree_teamTask_type;
       TextView tvItemSpringFragmentThreeTeamTaskType = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentThreeTeamTaskType == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemSpringFragmentOneItemBinding implements ViewBinding {
   @NonNull
   public static ItemSpringFragmentOneItemBinding bind(@NonNull View rootView) {
     int id;
-    // Lookups run btn, des, money, play_times, title. When several views are missing, the error
+    // Lookups run btn, des, money, playTimes, title. When several views are missing, the error
     // names the first in that order, because id is overwritten before each check.
     missingId: {
       id = R.id.tv_item_spring_fragment_one_btn;
@@ -96,7 +96,7 @@ public final class ItemSpringFragmentOneItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_item_spring_fragment_one_play_times;
+      id = R.id.tv_item_spring_fragment_one_playTimes;
       TextView tvItemSpringFragmentOnePlayTimes = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSpringFragmentOnePlayTimes == null) {
         break missingId;

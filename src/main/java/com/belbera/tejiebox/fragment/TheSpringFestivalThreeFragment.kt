@@ -625,7 +625,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                                                 .setLayoutId(R.layout.item_spring_festival_three_my_task_persons)
                                                                 .setData(itemData.users!!)
                                                                 .addBindView { personView, person, _ ->
-                                                                    personView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_persons_phone).text =
+                                                                    personView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_person).text =
                                                                             "尾号" + person.phone.substring(
                                                                                     person.phone.length - 4,
                                                                                     person.phone.length

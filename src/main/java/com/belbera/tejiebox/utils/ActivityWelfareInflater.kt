@@ -6,7 +6,7 @@ import com.belbera.tejiebox.databinding.LayoutDialogActivityWelfareBinding
 /**
  * Inflates with no parent view, so root layout params in the XML are ignored.
  */
-private object ActivityWelfareInflater : (LayoutInflater) -> LayoutDialogActivityWelfareBinding {
+internal object ActivityWelfareInflater : (LayoutInflater) -> LayoutDialogActivityWelfareBinding {
     override fun invoke(inflater: LayoutInflater): LayoutDialogActivityWelfareBinding {
         return LayoutDialogActivityWelfareBinding.inflate(inflater)
     }

@@ -6,7 +6,7 @@ import com.belbera.tejiebox.databinding.LayoutDialogBuffDetailBinding
 /**
  * Stateless singleton; inflating with no parent means nothing is attached here.
  */
-private object BuffDetailInflater : (LayoutInflater) -> LayoutDialogBuffDetailBinding {
+internal object BuffDetailInflater : (LayoutInflater) -> LayoutDialogBuffDetailBinding {
     override fun invoke(inflater: LayoutInflater): LayoutDialogBuffDetailBinding {
         return LayoutDialogBuffDetailBinding.inflate(inflater)
     }

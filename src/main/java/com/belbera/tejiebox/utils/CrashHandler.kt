@@ -122,7 +122,7 @@ class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
             e.printStackTrace()
         }
         val versionName = mPackageInfo!!.versionName
-        map["versionName"] = versionName
+        map["versionName"] = versionName ?: ""
         val versionCode = "" + mPackageInfo.versionCode
         map["versionCode"] = versionCode
         map["MODEL"] = "" + Build.MODEL

@@ -6,7 +6,7 @@ import com.belbera.tejiebox.databinding.LayoutDialogDefaultBinding
 /**
  * Stateless singleton; inflating with no parent means nothing is attached here.
  */
-private object DefaultDialogInflater : (LayoutInflater) -> LayoutDialogDefaultBinding {
+internal object DefaultDialogInflater : (LayoutInflater) -> LayoutDialogDefaultBinding {
     override fun invoke(inflater: LayoutInflater): LayoutDialogDefaultBinding {
         return LayoutDialogDefaultBinding.inflate(inflater)
     }

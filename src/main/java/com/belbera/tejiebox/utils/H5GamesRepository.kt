@@ -2,6 +2,7 @@ package com.belbera.tejiebox.utils
 
 import com.belbera.tejiebox.bean.BaseGameListInfoBean
 import com.belbera.tejiebox.bean.H5MiniGameBean
+import com.belbera.tejiebox.http.ServerConfig
 import com.belbera.tejiebox.myapp.MyApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -19,9 +20,9 @@ import java.util.concurrent.TimeUnit
 
 object H5GamesRepository {
 
-    private const val MANIFEST_URL = ""
+    private const val MANIFEST_URL = ServerConfig.BASE_URL + "minigames/h5-games.json"
 
-    const val BASE_URL = ""
+    const val BASE_URL = ServerConfig.BASE_URL + "minigames/"
 
     const val H5_ID_BASE = 1_000_000
     const val H5_ID_END = 2_000_000
@@ -75,7 +76,7 @@ object H5GamesRepository {
         cache?.let {
             onResult(it)
             // 列表立即展示；购买类型后台刷新
-            H5GamePurchaseHelper.ensureLoaded(activate = false) {
+            H5GamePurchaseHelper.ensureLoaded {
                 applyTypesFromPayCache()
             }
             return
@@ -88,7 +89,7 @@ object H5GamesRepository {
             loadingInFlight = true
         }
 
-        H5GamePurchaseHelper.ensureLoaded(activate = false)
+        H5GamePurchaseHelper.ensureLoaded()
 
         val request = Request.Builder().url(MANIFEST_URL).get().build()
         http.newCall(request).enqueue(object : Callback {

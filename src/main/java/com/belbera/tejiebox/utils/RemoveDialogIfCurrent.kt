@@ -2,7 +2,7 @@ package com.belbera.tejiebox.utils
 
 import com.belbera.tejiebox.base.BaseDialog
 
-private class RemoveDialogIfCurrent(
+internal class RemoveDialogIfCurrent(
     private val tag: String,
     private val dialog: BaseDialog<*>
 ) : () -> Unit {

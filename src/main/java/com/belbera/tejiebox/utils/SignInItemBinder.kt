@@ -67,11 +67,11 @@ internal class SignInItemBinder(private val context: Activity, private val adapt
             // A null id_name means no real-name record, so the verify dialog opens instead of
             // signing in.
             if (idName == null) {
-                val realNameVerifyListener = RealNameVerifyListener(context)
+                val realNameVerifyListener = SignInOpenIdCardListener(context)
                 SmartDialogUtils.showOnlySureDialog(context, "实名认证", "你还未进行实名认证, 需要实名认证后才可签到获得积分", "立即认证", false, realNameVerifyListener)
             } else {
                 // position is captured at bind time, so the callback uses the row as it was bound.
-                SmartDialogUtils.toSign(context, ToSignInCallback(adapter, callback, list, position))
+                SmartDialogUtils.toSign(context, SignInWeekCallback(adapter, callback, list, position))
             }
         }
     }

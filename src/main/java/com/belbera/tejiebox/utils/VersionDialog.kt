@@ -20,7 +20,7 @@ object VersionDialog {
             it.dismiss()
             mDialog = null
         }
-        mDialog = BaseDialog<LayoutDialogVersionBinding>(context = context, theme = R.style.new_circle_progress)
+        mDialog = BaseDialog<LayoutDialogVersionBinding>(context, R.style.new_circle_progress)
         mDialog?.apply {
             setContentView(LayoutDialogVersionBinding::inflate)
             binding?.tvDialogVersionCancel?.visibility = View.GONE

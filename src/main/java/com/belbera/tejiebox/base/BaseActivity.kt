@@ -1,0 +1,93 @@
+package com.belbera.tejiebox.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.download.DownloadTaskListener
+import com.arialyy.aria.core.task.DownloadTask
+import com.belbera.tejiebox.utils.BoxMainProcessMemory
+import com.belbera.tejiebox.utils.LargeScreenUtils
+import io.reactivex.disposables.CompositeDisposable
+import java.lang.reflect.ParameterizedType
+
+/**
+ * VB is inflated from the type argument the subclass gives, inside onCreate; doSomething runs once
+ * the view is set. Aria's download callbacks reach every screen; those that download override them.
+ */
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), DownloadTaskListener {
+
+    private var viewBinding: VB? = null
+
+    @get:JvmName("binding")
+    val binding: VB
+        get() = viewBinding!!
+
+    fun getBinding(): VB = binding
+
+    /**
+     * Cleared in onDestroy.
+     */
+    val activitySubscriptions = CompositeDisposable()
+
+    abstract fun doSomething()
+
+    abstract override fun destroy()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = inflateBinding()
+        setContentView(LargeScreenUtils.wrapContentView(this, binding.root))
+        Aria.download(this).register()
+        doSomething()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun inflateBinding(): VB {
+        var cls: Class<*> = javaClass
+        while (true) {
+            val type = cls.genericSuperclass
+            if (type is ParameterizedType && type.rawType == BaseActivity::class.java) {
+                val vbClass = type.actualTypeArguments[0] as Class<*>
+                return vbClass.getMethod("inflate", LayoutInflater::class.java)
+                    .invoke(null, layoutInflater) as VB
+            }
+            cls = cls.superclass
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        BoxMainProcessMemory.restoreOnActivityResume(this)
+    }
+
+    override fun onDestroy() {
+        destroy()
+        activitySubscriptions.clear()
+        Aria.download(this).unRegister()
+        super.onDestroy()
+    }
+
+    override fun onWait(task: DownloadTask?) {}
+
+    override fun onPre(task: DownloadTask?) {}
+
+    override fun onTaskPre(task: DownloadTask?) {}
+
+    override fun onTaskResume(task: DownloadTask?) {}
+
+    override fun onTaskStart(task: DownloadTask?) {}
+
+    override fun onTaskStop(task: DownloadTask?) {}
+
+    override fun onTaskCancel(task: DownloadTask?) {}
+
+    override fun onTaskFail(task: DownloadTask?, e: Exception?) {}
+
+    override fun onTaskComplete(task: DownloadTask?) {}
+
+    override fun onTaskRunning(task: DownloadTask?) {}
+
+    override fun onNoSupportBreakPoint(task: DownloadTask?) {}
+}

@@ -1,0 +1,5 @@
+package com.belbera.tejiebox.base
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()

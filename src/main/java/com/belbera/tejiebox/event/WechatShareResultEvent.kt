@@ -1,0 +1,3 @@
+package com.belbera.tejiebox.event
+
+class WechatShareResultEvent(val success: Boolean, val msg: String)

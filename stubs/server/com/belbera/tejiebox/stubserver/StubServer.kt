@@ -1,0 +1,283 @@
+/*
+ * Stand-in for the app's backend server, which can't be had: the HTTP API that
+ * com.belbera.tejiebox.http.ApiService calls (POST api/<method>, form fields named as the method's
+ * parameters, user by the "token" header, answers {code, msg, data}), plus the files the app loads
+ * from the same server: the H5 mini-game manifest, data.js and pages (minigames/), game APK
+ * downloads (apk/), placeholder images (img/), pay pages (pay/, a billing stand-in: orders stay
+ * unpaid) and share pages (share/). State lives in memory only.
+ *
+ * It listens at com.belbera.tejiebox.http.ServerConfig.BASE_URL (loopback). Start it by hand with
+ *   mvn -o -q -Dbuild.dir=/tmp/b-stub test-compile exec:java -Dexec.classpathScope=test \
+ *       -Dexec.mainClass=com.belbera.tejiebox.stubserver.StubServer
+ * Tests start it in-process with StubServer.ensureStarted().
+ */
+package com.belbera.tejiebox.stubserver
+
+import com.belbera.tejiebox.http.ServerConfig
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URI
+import java.net.URLDecoder
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.zip.CRC32
+import java.util.zip.Deflater
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+object StubServer {
+
+    /** The server's own address, as the app's setting names it (ends with '/'). */
+    val baseUrl: String = ServerConfig.BASE_URL
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+    val catalogue: Catalogue by lazy { Catalogue.load() }
+    val api: StubApi by lazy { StubApi(catalogue, baseUrl) }
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        start()
+        println("Stand-in server listening at $baseUrl (SMS codes are printed here). Ctrl-C stops it.")
+        CountDownLatch(1).await()
+    }
+
+    /** Starts the server once; later calls do nothing. */
+    @Synchronized
+    fun ensureStarted() {
+        if (server == null) start()
+    }
+
+    @Synchronized
+    fun start() {
+        check(server == null) { "already started" }
+        val uri = URI(baseUrl)
+        val http = HttpServer.create(InetSocketAddress(uri.host, uri.port), 0)
+        http.createContext("/") { exchange ->
+            try {
+                route(exchange)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                send(exchange, 500, "text/plain; charset=utf-8", "server error: ${e.message}".toByteArray())
+            } finally {
+                exchange.close()
+            }
+        }
+        http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
+        http.start()
+        server = http
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun route(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath
+        when {
+            path.startsWith("/api/") -> {
+                val params = readParams(ex)
+                val token = ex.requestHeaders.getFirst("token")
+                val answer = api.call(path.removePrefix("/api/"), params, token)
+                if (answer == null) {
+                    send(ex, 404, "text/plain; charset=utf-8", "no such call".toByteArray())
+                } else {
+                    send(ex, 200, "application/json; charset=utf-8", gson.toJson(answer).toByteArray())
+                }
+            }
+            path.startsWith("/minigames/") -> miniGameFile(ex, path.removePrefix("/minigames/"))
+            path.startsWith("/img/") -> {
+                val name = path.removePrefix("/img/")
+                val size = if (name.startsWith("cover") || name.startsWith("banner") || name.startsWith("preview")) {
+                    intArrayOf(288, 176)
+                } else {
+                    intArrayOf(128, 128)
+                }
+                send(ex, 200, "image/png", placeholderPng(name, size[0], size[1]))
+            }
+            path.startsWith("/apk/") -> {
+                val game = catalogue.games.firstOrNull { "${it.id}.apk" == path.removePrefix("/apk/") }
+                if (game == null) notFound(ex) else send(ex, 200, "application/vnd.android.package-archive", apkFile(game))
+            }
+            path.startsWith("/pay/") -> {
+                val text = api.payPage(path.removePrefix("/pay/"))
+                if (text == null) notFound(ex) else send(ex, 200, "text/html; charset=utf-8", text.toByteArray())
+            }
+            path.startsWith("/share/") -> {
+                val inviter = readParams(ex)["inviter"].orEmpty()
+                val page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请</title></head>" +
+                    "<body><h3>好友邀请你一起玩</h3><p>邀请人：${escape(inviter)}</p>" +
+                    "<p>下载 App 并用手机号登录即可加入。</p></body></html>"
+                send(ex, 200, "text/html; charset=utf-8", page.toByteArray())
+            }
+            else -> notFound(ex)
+        }
+    }
+
+    // ---- H5 mini-games: manifest, data.js, page, icon, preview ----
+
+    private fun miniGameFile(ex: HttpExchange, rest: String) {
+        if (rest == "h5-games.json") {
+            val manifest = catalogue.h5Games().map {
+                mapOf(
+                    "name" to it.name, "path" to it.path, "preview" to "${it.path}preview.png",
+                    "type" to it.type, "orientation" to it.orientation
+                )
+            }
+            send(ex, 200, "application/json; charset=utf-8", gson.toJson(manifest).toByteArray())
+            return
+        }
+        val game = catalogue.h5Games().firstOrNull { rest.startsWith(it.path) }
+        if (game == null) {
+            notFound(ex)
+            return
+        }
+        val (w, h) = if (game.orientation == "portrait") 720 to 1280 else 1280 to 720
+        when (rest.removePrefix(game.path)) {
+            "", "index.html" -> send(ex, 200, "text/html; charset=utf-8", miniGamePage(game, w, h).toByteArray())
+            "data.js" -> send(
+                ex, 200, "application/javascript; charset=utf-8",
+                "var GAME_DATA = {\"name\": ${gson.toJson(game.name)}, \"layouts\": [[\"main\", $w, $h, true]]};\n".toByteArray()
+            )
+            "icon-128.png" -> send(ex, 200, "image/png", placeholderPng("icon-${game.id}", 128, 128))
+            "preview.png" -> send(ex, 200, "image/png", placeholderPng("preview-${game.id}", 288, 176))
+            else -> notFound(ex)
+        }
+    }
+
+    /** A minimal playable game: tap the moving target before time runs out. */
+    private fun miniGamePage(game: Game, w: Int, h: Int): String = """
+        <!DOCTYPE html><html><head><meta charset="utf-8">
+        <meta name="viewport" content="width=device-width,initial-scale=1,user-scalable=no">
+        <title>${escape(game.name)}</title><script src="data.js"></script>
+        <style>html,body{margin:0;background:#1b1a1f;color:#fff;font-family:sans-serif}canvas{width:100%;display:block}</style>
+        </head><body><canvas id="c" width="$w" height="$h"></canvas><script>
+        var c=document.getElementById('c'),g=c.getContext('2d'),score=0,left=30,x=$w/2,y=$h/2,r=70,vx=9,vy=7;
+        function hit(e){var b=c.getBoundingClientRect(),px=(e.clientX-b.left)*c.width/b.width,py=(e.clientY-b.top)*c.height/b.height;
+          if(left>0&&(px-x)*(px-x)+(py-y)*(py-y)<r*r){score++;vx*=1.1;vy*=1.1;}}
+        c.addEventListener('click',hit);
+        setInterval(function(){if(left>0)left--;},1000);
+        (function loop(){x+=vx;y+=vy;if(x<r||x>c.width-r)vx=-vx;if(y<r||y>c.height-r)vy=-vy;
+          g.fillStyle='#1b1a1f';g.fillRect(0,0,c.width,c.height);g.fillStyle='#ffb300';g.beginPath();g.arc(x,y,r,0,7);g.fill();
+          g.fillStyle='#fff';g.font='48px sans-serif';g.fillText(GAME_DATA.name+'  得分 '+score+'  剩余 '+left+'s',30,70);
+          if(left==0)g.fillText('游戏结束，点击刷新再玩一次',30,150);requestAnimationFrame(loop);})();
+        </script></body></html>
+    """.trimIndent()
+
+    // ---- helpers ----
+
+    private fun readParams(ex: HttpExchange): Map<String, String> {
+        val out = LinkedHashMap<String, String>()
+        ex.requestURI.rawQuery?.let { parseForm(it, out) }
+        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        if (body.isNotBlank()) {
+            if (type.startsWith("application/json")) {
+                val json = JsonParser.parseString(body)
+                if (json.isJsonObject) {
+                    for ((k, v) in json.asJsonObject.entrySet()) {
+                        out[k] = if (v.isJsonPrimitive) v.asString else v.toString()
+                    }
+                }
+            } else {
+                parseForm(body, out)
+            }
+        }
+        return out
+    }
+
+    private fun parseForm(text: String, out: MutableMap<String, String>) {
+        for (pair in text.split('&')) {
+            if (pair.isEmpty()) continue
+            val i = pair.indexOf('=')
+            val key = URLDecoder.decode(if (i < 0) pair else pair.substring(0, i), "UTF-8")
+            out[key] = if (i < 0) "" else URLDecoder.decode(pair.substring(i + 1), "UTF-8")
+        }
+    }
+
+    private fun send(ex: HttpExchange, status: Int, type: String, body: ByteArray) {
+        ex.responseHeaders.set("Content-Type", type)
+        ex.sendResponseHeaders(status, if (body.isEmpty()) -1 else body.size.toLong())
+        if (body.isNotEmpty()) ex.responseBody.use { it.write(body) }
+    }
+
+    private fun notFound(ex: HttpExchange) = send(ex, 404, "text/plain; charset=utf-8", "not found".toByteArray())
+
+    fun escape(s: String): String = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+
+    /** One solid colour per name, so different images tell apart. */
+    private fun placeholderPng(name: String, w: Int, h: Int): ByteArray {
+        val hash = name.hashCode()
+        val rgb = byteArrayOf((64 + (hash and 0x7f)).toByte(), (64 + (hash shr 8 and 0x7f)).toByte(), (64 + (hash shr 16 and 0x7f)).toByte())
+        val raw = ByteArrayOutputStream()
+        repeat(h) {
+            raw.write(0)
+            repeat(w) { raw.write(rgb) }
+        }
+        val deflater = Deflater()
+        deflater.setInput(raw.toByteArray())
+        deflater.finish()
+        val idat = ByteArrayOutputStream()
+        val buf = ByteArray(8192)
+        while (!deflater.finished()) idat.write(buf, 0, deflater.deflate(buf))
+        val png = ByteArrayOutputStream()
+        png.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        val ihdr = ByteArrayOutputStream().apply {
+            writeInt(w); writeInt(h); write(byteArrayOf(8, 2, 0, 0, 0))
+        }
+        chunk(png, "IHDR", ihdr.toByteArray())
+        chunk(png, "IDAT", idat.toByteArray())
+        chunk(png, "IEND", ByteArray(0))
+        return png.toByteArray()
+    }
+
+    private fun chunk(out: ByteArrayOutputStream, type: String, data: ByteArray) {
+        out.writeInt(data.size)
+        val typeBytes = type.toByteArray()
+        out.write(typeBytes)
+        out.write(data)
+        val crc = CRC32().apply { update(typeBytes); update(data) }
+        out.writeInt(crc.value.toInt())
+    }
+
+    private fun ByteArrayOutputStream.writeInt(v: Int) {
+        write(v ushr 24); write(v ushr 16 and 0xff); write(v ushr 8 and 0xff); write(v and 0xff)
+    }
+
+    /** The download of an other-game: an archive naming the game (the real package can't be had). */
+    private fun apkFile(game: Game): ByteArray {
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            zip.putNextEntry(ZipEntry("assets/game.txt"))
+            zip.write("${game.name}\n${game.package_id}\n".toByteArray())
+            zip.closeEntry()
+        }
+        return out.toByteArray()
+    }
+
+    // ---- hooks for tests only ----
+
+    /** The last SMS code sent to [phone] (the server prints it on its console). */
+    fun smsCode(phone: String): String? = api.smsCode(phone)
+
+    /** Marks a money order paid, as the real payment service would; only tests call this. */
+    fun markPaid(orderNo: String): Boolean = api.markPaid(orderNo)
+
+    /** The catalogue file, found from the working directory (the project's root or below it). */
+    internal fun catalogueFile(): File {
+        var dir: File? = File(System.getProperty("user.dir")).absoluteFile
+        while (dir != null) {
+            val f = File(dir, "stubs/server/catalogue.json")
+            if (f.isFile) return f
+            dir = dir.parentFile
+        }
+        error("stubs/server/catalogue.json not found from ${System.getProperty("user.dir")}")
+    }
+}

@@ -165,6 +165,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         val tasksDone = HashSet<Int>()
         var springTeamPrize = 0
         val playing = LinkedHashSet<Int>()
+        val collected = LinkedHashSet<Int>()
     }
 
     private class Refused(msg: String) : Exception(msg)
@@ -289,6 +290,9 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         "getNewYear2026Info" to { c -> ok(newYearInfo(c.user)) }, "newYear2026FreeOpen" to ::newYearFreeOpen,
         "newYear2026PaidOpen" to ::newYearPaidOpen, "newYear2026Share" to ::newYearShare,
         "getShareUrl" to { c -> ok(mapOf("url" to "${baseUrl}share/newyear?inviter=${c.user.id}")) },
+        "getCustomerServiceInfo" to ::getCustomerServiceInfo, "sendMsg" to ::sendMsg, "uploadPicture" to ::uploadPicture,
+        "idCard" to ::idCard, "verifyCode" to ::verifyCode,
+        "playingList" to ::playingList, "collectGame" to ::collectGame,
     )
 
     // ---- account ----
@@ -319,7 +323,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         user.firstLogin = false
         return ok(
             linkedMapOf(
-                "token" to token, "phone" to phone, "account" to phone, "id_card" to 0,
+                "token" to token, "phone" to phone, "account" to phone, "id_card" to if (user.id in realNames) 1 else 0,
+                "card_name" to realNames[user.id]?.first, "car_num" to realNames[user.id]?.second,
                 "user_id" to user.key, "user_id_raw" to user.id.toString(),
                 "display_h5_games" to 1, "h5_games_bottom" to 0, "first_login" to if (first) 1 else 0
             ), "登录成功"
@@ -1105,5 +1110,115 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         u.shareCount++
         u.freeChances++
         return ok(linkedMapOf("share_count" to u.shareCount, "used_count" to u.boxesOpen.size, "available_count" to u.freeChances))
+    }
+
+    // ---- customer service: every message of every user takes the next chat id; what the service
+    // says waits for the user's next getCustomerServiceInfo, which hands it over once ----
+
+    private class ChatMessage(val id: Int, val type: Int, val content: String, val time: Long)
+
+    private class Chat {
+        var welcomed = false
+        val pending = ArrayList<ChatMessage>()
+    }
+
+    private val chats = HashMap<User, Chat>()
+    private var lastChatId = 0
+    private val uploads = HashMap<String, ByteArray>()
+
+    private fun chat(u: User) = chats.getOrPut(u) { Chat() }
+
+    private fun getCustomerServiceInfo(c: Call): Any {
+        val chat = chat(c.user)
+        if (!chat.welcomed) {
+            chat.welcomed = true
+            chat.pending.add(ChatMessage(++lastChatId, 1, "您好，欢迎使用客服，有问题请留言，我们会尽快回复。", now()))
+        }
+        val list = chat.pending.map {
+            linkedMapOf(
+                "id" to it.id, "type" to it.type, "content" to it.content,
+                "img_width" to null, "img_height" to null, "create_stamp" to it.time
+            )
+        }
+        chat.pending.clear()
+        return ok(list)
+    }
+
+    private fun sendMsg(c: Call): Any {
+        val chat = chat(c.user)
+        val type = c.int("type")
+        if (type != 1 && type != 2) refuse("消息类型无效")
+        c.str("content")
+        val id = ++lastChatId
+        chat.pending.add(ChatMessage(++lastChatId, 1, if (type == 1) "已收到您的消息，客服会尽快回复您。" else "已收到您的图片，客服会尽快处理。", now()))
+        return ok(mapOf("chat_id" to id))
+    }
+
+    private fun uploadPicture(c: Call): Any {
+        c.user
+        val bytes = c.str("file").toByteArray(Charsets.ISO_8859_1)
+        val name = "${UUID.randomUUID().toString().replace("-", "").take(16)}.img"
+        uploads[name] = bytes
+        return ok(mapOf("path" to "upload/$name", "url" to "${baseUrl}upload/$name"))
+    }
+
+    /** A picture uploaded with uploadPicture, by its name. */
+    fun uploadedFile(name: String): ByteArray? = synchronized(lock) { uploads[name] }
+
+    // ---- account: real name, phone verification ----
+
+    /** Real names given by idCard, by user id: name and id number. */
+    private val realNames = HashMap<Int, Pair<String, String>>()
+
+    /** Users who confirmed their phone with verifyCode, by the check's type. */
+    private val phoneVerified = HashMap<Int, MutableSet<String>>()
+
+    private val idWeights = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+
+    /** An 18-character resident id number whose last character is its check digit. */
+    private fun validIdNumber(id: String): Boolean {
+        if (!id.matches(Regex("\\d{17}[\\dXx]"))) return false
+        val sum = (0 until 17).sumOf { (id[it] - '0') * idWeights[it] }
+        return "10X98765432"[sum % 11] == id[17].uppercaseChar()
+    }
+
+    private fun idCard(c: Call): Any {
+        val u = c.user
+        if (u.id in realNames) refuse("已实名认证")
+        val name = c.str("name").trim()
+        val idNum = c.str("idNum").trim().uppercase()
+        if (!name.matches(Regex("[\\u4e00-\\u9fa5·]{2,20}"))) refuse("请输入正确的姓名")
+        if (!validIdNumber(idNum)) refuse("身份证号格式不正确")
+        realNames[u.id] = name to idNum
+        return ok(null, "实名认证成功")
+    }
+
+    private fun verifyCode(c: Call): Any {
+        val u = c.user
+        val phone = c.str("phone")
+        if (phone != u.phone) refuse("手机号与当前账号不符")
+        val sent = smsCodes[phone] ?: refuse("请先获取验证码")
+        if (now() - sent.second > 10 * 60 * 1000) refuse("验证码已过期，请重新获取")
+        if (c.str("code") != sent.first) refuse("验证码错误")
+        smsCodes.remove(phone)
+        phoneVerified.getOrPut(u.id) { HashSet() }.add(c.str("type"))
+        return ok(null, "验证成功")
+    }
+
+    // ---- playing and collection ----
+
+    /** The user's own games, newest first: type 1 played (addPlayList), 2 collected; onlyFree "1" = free games only. */
+    private fun playingList(c: Call): Any {
+        val ids = if (c.int("type") == 2) c.user.collected else c.user.playing
+        val games = ids.reversed().mapNotNull { catalogue.byId(it) }
+            .filter { it.kind == "box" && (c.strOrNull("onlyFree") != "1" || it.free) }
+        return ok(linkedMapOf("list" to games.map { boxGameJson(it) }))
+    }
+
+    /** The detail page's collect button: a second call takes the game out of the collection again. */
+    private fun collectGame(c: Call): Any {
+        val u = c.user
+        val g = catalogue.byId(c.int("gameId"))?.takeIf { it.kind == "box" } ?: refuse("游戏不存在")
+        return if (u.collected.remove(g.id)) ok(null, "已取消收藏") else ok(null, "收藏成功").also { u.collected.add(g.id) }
     }
 }

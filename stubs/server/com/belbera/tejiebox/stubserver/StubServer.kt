@@ -4,7 +4,8 @@
  * parameters, user by the "token" header, answers {code, msg, data}), plus the files the app loads
  * from the same server: the H5 mini-game manifest, data.js and pages (minigames/), game APK
  * downloads (apk/), placeholder images (img/), pay pages (pay/, a billing stand-in: orders stay
- * unpaid) and share pages (share/). State lives in memory only.
+ * unpaid), share pages (share/) and the user and privacy agreements (agreement/). State lives in
+ * memory only.
  *
  * It listens at com.belbera.tejiebox.http.ServerConfig.BASE_URL (loopback). Start it by hand with
  *   mvn -o -q -Dbuild.dir=/tmp/b-stub test-compile exec:java -Dexec.classpathScope=test \
@@ -14,7 +15,7 @@
 package com.belbera.tejiebox.stubserver
 
 import com.belbera.tejiebox.http.ServerConfig
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -35,7 +36,7 @@ object StubServer {
     /** The server's own address, as the app's setting names it (ends with '/'). */
     val baseUrl: String = ServerConfig.BASE_URL
 
-    private val gson = Gson()
+    private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var server: HttpServer? = null
     val catalogue: Catalogue by lazy { Catalogue.load() }
     val api: StubApi by lazy { StubApi(catalogue, baseUrl) }
@@ -106,6 +107,11 @@ object StubServer {
                 val game = catalogue.games.firstOrNull { "${it.id}.apk" == path.removePrefix("/apk/") }
                 if (game == null) notFound(ex) else send(ex, 200, "application/vnd.android.package-archive", apkFile(game))
             }
+            path.startsWith("/upload/") -> {
+                val bytes = api.uploadedFile(path.removePrefix("/upload/"))
+                val type = bytes?.let { java.net.URLConnection.guessContentTypeFromStream(it.inputStream()) } ?: "application/octet-stream"
+                if (bytes == null) notFound(ex) else send(ex, 200, type, bytes)
+            }
             path.startsWith("/pay/") -> {
                 val text = api.payPage(path.removePrefix("/pay/"))
                 if (text == null) notFound(ex) else send(ex, 200, "text/html; charset=utf-8", text.toByteArray())
@@ -116,6 +122,10 @@ object StubServer {
                     "<body><h3>好友邀请你一起玩</h3><p>邀请人：${escape(inviter)}</p>" +
                     "<p>下载 App 并用手机号登录即可加入。</p></body></html>"
                 send(ex, 200, "text/html; charset=utf-8", page.toByteArray())
+            }
+            path.startsWith("/agreement/") -> {
+                val page = agreementPage(path.removePrefix("/agreement/"))
+                if (page == null) notFound(ex) else send(ex, 200, "text/html; charset=utf-8", page.toByteArray())
             }
             else -> notFound(ex)
         }
@@ -171,14 +181,36 @@ object StubServer {
         </script></body></html>
     """.trimIndent()
 
+    // ---- agreements (the app's WebActivity shows them) ----
+
+    private fun agreementPage(name: String): String? {
+        val (title, body) = when (name) {
+            "userAgreement.html" -> "用户协议" to listOf(
+                "使用本应用即表示你同意本协议。", "账号以手机号登录，请妥善保管验证码，勿转告他人。",
+                "充值与兑换的虚拟物品仅限本应用及其游戏内使用。", "违反法律法规或本协议的账号可能被限制使用。"
+            )
+            "privacyAgreement.html" -> "隐私政策" to listOf(
+                "我们收集手机号用于登录与账号安全。", "实名信息仅用于防沉迷与支付相关的实名认证。",
+                "设备信息与位置仅用于统计用户来源和保障账号安全。", "你可以在“我的”页面注销账号并清除本地数据。"
+            )
+            else -> return null
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\">" +
+            "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>$title</title></head>" +
+            "<body><h3>$title</h3>" + body.joinToString("") { "<p>$it</p>" } + "</body></html>"
+    }
+
     // ---- helpers ----
 
     private fun readParams(ex: HttpExchange): Map<String, String> {
         val out = LinkedHashMap<String, String>()
         ex.requestURI.rawQuery?.let { parseForm(it, out) }
-        val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val bytes = ex.requestBody.readBytes()
+        val body = bytes.toString(Charsets.UTF_8)
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
-        if (body.isNotBlank()) {
+        if (type.startsWith("multipart/form-data")) {
+            parseMultipart(String(bytes, Charsets.ISO_8859_1), type, out)
+        } else if (body.isNotBlank()) {
             if (type.startsWith("application/json")) {
                 val json = JsonParser.parseString(body)
                 if (json.isJsonObject) {
@@ -191,6 +223,17 @@ object StubServer {
             }
         }
         return out
+    }
+
+    /** Each part under its name; values keep their bytes as ISO-8859-1 characters. */
+    private fun parseMultipart(body: String, type: String, out: MutableMap<String, String>) {
+        val boundary = "--" + type.substringAfter("boundary=").substringBefore(';').trim('"')
+        for (part in body.split(boundary)) {
+            val headerEnd = part.indexOf("\r\n\r\n")
+            if (headerEnd < 0) continue
+            val name = Regex("name=\"([^\"]*)\"").find(part.substring(0, headerEnd))?.groupValues?.get(1) ?: continue
+            out[name] = part.substring(headerEnd + 4).removeSuffix("\r\n")
+        }
     }
 
     private fun parseForm(text: String, out: MutableMap<String, String>) {

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.belbera.tejiebox.R
-import com.belbera.tejiebox.adapter.BaseAdapterWithPosition
+import com.belbera.tejiebox.adapter.BaseAdapterWithPosition4LayoutId as BaseAdapterWithPosition
 import com.belbera.tejiebox.base.BaseActivity
 import com.belbera.tejiebox.bean.BaseGameListInfoBean
 import com.belbera.tejiebox.http.RetrofitUtils

@@ -5,7 +5,7 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 /**
  * Continuing from the balance dialog goes straight to fetching activity welfare.
  */
-private class BalanceDialogListener(private val gameFragment: GameFragment) : SmartDialogUtils.OnDialogListener {
+internal class BalanceDialogListener(private val gameFragment: GameFragment) : SmartDialogUtils.OnDialogListener {
     override fun next() {
         gameFragment.toGetActivityWelfare()
     }

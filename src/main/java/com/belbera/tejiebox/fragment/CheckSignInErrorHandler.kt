@@ -3,7 +3,7 @@ package com.belbera.tejiebox.fragment
 /**
  * Failures from the sign-in check are dropped; nothing is shown or retried.
  */
-private object CheckSignInErrorHandler : (Throwable) -> Unit {
+internal object CheckSignInErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
     }
 }

@@ -5,7 +5,7 @@ import com.belbera.tejiebox.bean.OtherGameBean
 /**
  * Same as H5PoolCompletion, but passes no fetched games, only dbLoaded.
  */
-private class EmptyH5PoolCompletion(
+internal class EmptyH5PoolCompletion(
     private val gameFragment: GameFragment,
 ) : (List<OtherGameBean>) -> Unit {
     override fun invoke(dbLoaded: List<OtherGameBean>) {

@@ -8,7 +8,7 @@ import com.belbera.tejiebox.databinding.ItemFreeMenuBinding
 /**
  * attachToRoot is false, so the caller decides when the row view is attached.
  */
-private object FreeMenuItemInflater : (LayoutInflater, ViewGroup) -> ItemFreeMenuBinding {
+internal object FreeMenuItemInflater : (LayoutInflater, ViewGroup) -> ItemFreeMenuBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ItemFreeMenuBinding =
         ItemFreeMenuBinding.inflate(inflater, parent, false)
 }

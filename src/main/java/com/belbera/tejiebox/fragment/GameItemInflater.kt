@@ -8,7 +8,7 @@ import com.belbera.tejiebox.databinding.ItemGameFragmentGameBinding
 /**
  * The parent only supplies layout params; attaching the view is left to the caller.
  */
-private object GameItemInflater : (LayoutInflater, ViewGroup) -> ItemGameFragmentGameBinding {
+internal object GameItemInflater : (LayoutInflater, ViewGroup) -> ItemGameFragmentGameBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup): ItemGameFragmentGameBinding =
         ItemGameFragmentGameBinding.inflate(inflater, parent, false)
 }

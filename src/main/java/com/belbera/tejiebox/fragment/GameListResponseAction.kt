@@ -7,7 +7,7 @@ import com.belbera.tejiebox.bean.BaseGameListInfoBean
 /**
  * Applies one game-list page to the fragment, if its request is still current.
  */
-private class GameListResponseAction(
+internal class GameListResponseAction(
     private val gameFragment: GameFragment,
     private val requestSeq: Int,
     private val requestPage: Int,

@@ -3,7 +3,7 @@ package com.belbera.tejiebox.fragment
 /**
  * Buff-dot failures are ignored, so the badge simply keeps its current state.
  */
-private object GetBuffDotErrorHandler : (Throwable) -> Unit {
+internal object GetBuffDotErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
     }
 }

@@ -3,7 +3,7 @@ package com.belbera.tejiebox.fragment
 /**
  * User-info failures are ignored; no message is shown and nothing is retried.
  */
-private object GetUserInfoErrorHandler : (Throwable) -> Unit {
+internal object GetUserInfoErrorHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
     }
 }

@@ -6,7 +6,7 @@ import com.belbera.tejiebox.bean.OtherGameBean
 /**
  * Hands the full game list and the database-loaded games to completeH5Pool together.
  */
-private class H5PoolCompletion(
+internal class H5PoolCompletion(
     private val gameFragment: GameFragment,
     private val all: List<H5MiniGameBean>,
 ) : (List<OtherGameBean>) -> Unit {

@@ -80,13 +80,13 @@ class HomeForumFragment : Fragment() {
                     onOpenNewsDetail = { payload ->
                         openNativeNewsDetail(payload)
                     },
-                    onGoThirdPartyGame = { gameId ->
+                    onOpenGame = { gameId ->
                         activity?.runOnUiThread { openGameDetail(gameId) }
                     },
-                    onGoThirdParty = { url ->
+                    onOpenExternalUrl = { url ->
                         activity?.runOnUiThread { openExternal(url) }
                     },
-                    onShareNews = { title, desc, link ->
+                    onShareArticle = { title, desc, link ->
                         activity?.runOnUiThread { shareArticle(title, desc, link) }
                     }
                 ),
@@ -184,7 +184,7 @@ class HomeForumFragment : Fragment() {
         _binding?.webHomeForum?.let { wv ->
             wv.removeJavascriptInterface("TJBoxAndroid")
             wv.stopLoading()
-            releaseForOwner(wv)
+            wv.releaseForOwner()
         }
         super.onDestroyView()
         // binding throws from here until the next onCreateView.

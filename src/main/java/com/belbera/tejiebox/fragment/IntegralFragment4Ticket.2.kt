@@ -169,9 +169,9 @@ class IntegralFragment4Ticket : Fragment() {
         // 游戏充值列表
         mAdapter =
             BaseAdapterWithPosition.Builder<RechargeListBean.Data.Pricelist, ItemIntegralBinding>().setData(mData)
-                .setLayoutId {
+                .setLayoutId { inflater, parent ->
                     ItemIntegralBinding.inflate(
-                        this, it, false
+                        inflater, parent, false
                     )
                 }.addBindView { itemView, itemData, position ->
                     itemView.tvItemIntegral.text = "${itemData.money}元充值"
@@ -221,9 +221,9 @@ class IntegralFragment4Ticket : Fragment() {
         // 充值券列表
         mTicketListAdapter =
             BaseAdapterWithPosition.Builder<TicketMineBean.Data, ItemIntegralTicketBinding>().setData(mTicketList)
-                .setLayoutId {
+                .setLayoutId { inflater, parent ->
                     ItemIntegralTicketBinding.inflate(
-                        this, it, false
+                        inflater, parent, false
                     )
                 }.addBindView { itemView, itemData, position ->
                     itemView.tvItemIntegralTicketMoney.text = itemData.coupon_amount.toString()

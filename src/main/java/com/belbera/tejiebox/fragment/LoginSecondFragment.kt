@@ -436,7 +436,7 @@ class LoginSecondFragment : Fragment() {
 
     override fun onDestroyView() {
         // Adapters are released while the root view still exists, before the binding is dropped.
-        _binding?.let { releaseAdapters(it.root) }
+        _binding?.let { it.root.releaseAdapters() }
         // clear() rather than dispose() keeps the composite usable if the view is created again
         // for this fragment.
         viewSubscriptions.clear()

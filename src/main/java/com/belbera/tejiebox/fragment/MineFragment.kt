@@ -66,7 +66,7 @@ class MineFragment : Fragment() {
     private fun initView() {
         val activity = requireActivity()
         binding.tvMineFragmentVersion.text =
-            "v" + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+            "v" + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.orEmpty()
         binding.tvMineFragmentCache.text = CacheUtils.getCacheSize()
         showAccount()
 

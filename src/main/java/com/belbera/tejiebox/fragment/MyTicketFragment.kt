@@ -61,7 +61,7 @@ class MyTicketFragment : Fragment() {
     }
 
     private fun initView() {
-        mAdapter = BaseAdapterWithPosition.Builder<TicketMineBean.Data>()
+        mAdapter = BaseAdapterWithPosition.Builder<TicketMineBean.Data, ItemMyTicketBinding>()
             .setLayoutId { inflater, parent -> ItemMyTicketBinding.inflate(inflater, parent, false) }
             .setData(mData)
             .addBindView { itemView, itemData, _ ->

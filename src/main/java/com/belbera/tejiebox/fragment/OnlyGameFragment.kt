@@ -89,8 +89,8 @@ class OnlyGameFragment : Fragment() {
 
     private fun setupList() {
         listAdapter = BaseAdapterWithPosition.Builder<MixedGameListItem, ItemH5MiniGameBinding>()
-            .setLayoutId {
-                ItemH5MiniGameBinding.inflate(this, it, false)
+            .setLayoutId { inflater, parent ->
+                ItemH5MiniGameBinding.inflate(inflater, parent, false)
             }
             .setData(showList)
             .addBindView { holder, item, _ ->

@@ -163,7 +163,7 @@ class OtherGamesFragment : Fragment() {
         val rest = ArrayList<MixedGameListItem.Xianxia>(xianxia.size)
         // Records ids already pinned so one game can't be placed under two pinned names or appear
         // again in rest.
-        val used = HashSet<Int>()
+        val used = HashSet<String>()
         for (name in PINNED_NAMES) {
             val item = xianxia.firstOrNull {
                 it.game.id !in used && nameMatchesPinned(it.game.name, name)
@@ -176,7 +176,7 @@ class OtherGamesFragment : Fragment() {
         xianxia.forEach {
             if (it.game.id !in used) rest.add(it)
         }
-        val shuffled = rest.shuffled().toMutableList()
+        val shuffled: MutableList<MixedGameListItem> = rest.shuffled().toMutableList()
         // The bound is size + 1, so PoTianDao can land anywhere from before the first shuffled
         // game to after the last one. With no unpinned games it sits right after the pinned ones.
         val insertAt = Random.nextInt(shuffled.size + 1)
@@ -203,7 +203,7 @@ class OtherGamesFragment : Fragment() {
      */
     private fun mergeKeepOrder(xianxia: List<MixedGameListItem.Xianxia>): List<MixedGameListItem> {
         val byId = xianxia.associateBy { it.game.id }
-        val kept = HashSet<Int>()
+        val kept = HashSet<String>()
         val out = ArrayList<MixedGameListItem>(data.size + 1)
 
         for (name in PINNED_NAMES) {

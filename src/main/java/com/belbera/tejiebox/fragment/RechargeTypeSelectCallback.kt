@@ -6,7 +6,7 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 /**
  * Maps a picked recharge option to its amounts.
  */
-private class RechargeTypeSelectCallback(
+internal class RechargeTypeSelectCallback(
     private val gameFragment: GameFragment,
     private val bean: RechargeAmountListBean,
 ) : SmartDialogUtils.SelectItemIndexCallback {

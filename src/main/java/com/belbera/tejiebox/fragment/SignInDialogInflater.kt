@@ -7,7 +7,7 @@ import com.belbera.tejiebox.databinding.DialogActivitySignInBinding
 /**
  * No parent is given, so the root's XML layout params are not applied.
  */
-private object SignInDialogInflater : (LayoutInflater) -> DialogActivitySignInBinding {
+internal object SignInDialogInflater : (LayoutInflater) -> DialogActivitySignInBinding {
     override fun invoke(inflater: LayoutInflater): DialogActivitySignInBinding =
         DialogActivitySignInBinding.inflate(inflater)
 }

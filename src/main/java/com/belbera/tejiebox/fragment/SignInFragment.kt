@@ -146,8 +146,8 @@ class SignInFragment : Fragment() {
         }
 
         mAdapter = BaseAdapterWithPosition.Builder<SignInListBean.Data.Week, ItemDailyCheckBinding>()
-            .setLayoutId {
-                ItemDailyCheckBinding.inflate(layoutInflater, it, false)
+            .setLayoutId { inflater, parent ->
+                ItemDailyCheckBinding.inflate(inflater, parent, false)
             }.setData(mData)
             .addBindView { itemView, itemData, _ ->
                 itemView.tvItemDailyCheckTitle.text = "第${itemData.day}天"

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.MainActivity
 import com.belbera.tejiebox.activity.TheSpringFestivalActivity
-import com.belbera.tejiebox.adapter.BaseAdapterWithPosition
+import com.belbera.tejiebox.adapter.BaseAdapterWithPosition4LayoutId as BaseAdapterWithPosition
 import com.belbera.tejiebox.bean.SpringFestival4DailyTaskList
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.utils.ActivityManager

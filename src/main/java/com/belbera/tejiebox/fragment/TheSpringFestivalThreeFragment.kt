@@ -21,7 +21,7 @@ import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameDetailActivity
 import com.belbera.tejiebox.activity.NewYearShareActivity
 import com.belbera.tejiebox.activity.TheSpringFestivalActivity
-import com.belbera.tejiebox.adapter.BaseAdapterWithPosition
+import com.belbera.tejiebox.adapter.BaseAdapterWithPosition4LayoutId as BaseAdapterWithPosition
 import com.belbera.tejiebox.bean.SpringFestival4MyTask
 import com.belbera.tejiebox.bean.SpringFestival4MyTeam
 import com.belbera.tejiebox.bean.SpringFestival4TeamTask

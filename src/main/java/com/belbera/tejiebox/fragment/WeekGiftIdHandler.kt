@@ -3,7 +3,7 @@ package com.belbera.tejiebox.fragment
 /**
  * Accepts a gift id and index, and ignores both.
  */
-private object WeekGiftIdHandler : (String, Int) -> Unit {
+internal object WeekGiftIdHandler : (String, Int) -> Unit {
     override fun invoke(_id: String, _index: Int) {
     }
 }

@@ -33,6 +33,7 @@ import com.belbera.tejiebox.bean.RechargeResultBean
 import com.belbera.tejiebox.bean.ShareUrlBean
 import com.belbera.tejiebox.bean.SignInListBean
 import com.belbera.tejiebox.bean.SpecialsStoreBean
+import com.belbera.tejiebox.bean.SendMsgBean
 import com.belbera.tejiebox.bean.SplashUrlBean
 import com.belbera.tejiebox.bean.SpringFestival4ActivityInfo
 import com.belbera.tejiebox.bean.SpringFestival4DailyTaskList
@@ -51,15 +52,19 @@ import com.belbera.tejiebox.bean.TicketPriceBean
 import com.belbera.tejiebox.bean.TicketResultBean
 import com.belbera.tejiebox.bean.TradesBean
 import com.belbera.tejiebox.bean.UpdateBean
+import com.belbera.tejiebox.bean.UploadPictureBean
 import com.belbera.tejiebox.bean.UserInfoBean
 import com.belbera.tejiebox.bean.VersionBean
 import com.belbera.tejiebox.bean.WeekGiftBean
 import com.belbera.tejiebox.bean.WeeklyBean
 import io.reactivex.Flowable
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
 import retrofit2.http.POST
+import retrofit2.http.Part
 
 /**
  * 服务器接口。规则统一：每个接口都是 POST "api/<方法名>"，参数作为表单字段、字段名与参数名相同
@@ -389,4 +394,47 @@ interface ApiService {
     /** 启动页图片 */
     @POST("api/getSplashImgUrl")
     fun getSplashImgUrl(): Flowable<SplashUrlBean>
+
+    // ---- 客服 ----
+
+    /** type 1 文本（content 为文字），2 图片（content 为 uploadPicture 应答的 url） */
+    @FormUrlEncoded
+    @POST("api/sendMsg")
+    fun sendMsg(
+        @Field("content") content: String,
+        @Field("type") type: Int
+    ): Flowable<SendMsgBean>
+
+    /** 上传一张图片（multipart，字段 file），应答 data.url 为图片地址 */
+    @Multipart
+    @POST("api/uploadPicture")
+    fun uploadPicture(@Part file: MultipartBody.Part): Flowable<UploadPictureBean>
+
+    // ---- 实名认证 / 验证码验证 ----
+
+    @FormUrlEncoded
+    @POST("api/idCard")
+    fun idCard(
+        @Field("name") name: String,
+        @Field("idNum") idNum: String
+    ): Flowable<BaseBean>
+
+    /** 用已绑定的手机号收到的验证码确认本人；type 为 VerificationCodeActivity.TITLE 的名字 */
+    @FormUrlEncoded
+    @POST("api/verifyCode")
+    fun verifyCode(
+        @Field("phone") phone: String,
+        @Field("code") code: String,
+        @Field("type") type: String
+    ): Flowable<BaseBean>
+
+    // ---- 在玩 / 收藏 ----
+
+    /** 自己的游戏：type 1 在玩（对局）、2 收藏；onlyFree 为 "1" 时只列白嫖游戏 */
+    @FormUrlEncoded
+    @POST("api/playingList")
+    fun playingList(
+        @Field("type") type: Int,
+        @Field("onlyFree") onlyFree: String?
+    ): Flowable<GameListBean>
 }

@@ -30,3 +30,7 @@ fun View.releaseAdapters() {
         }
     }
 }
+
+/** 同上，函数调用形式：releaseAdapters(view) */
+@JvmName("releaseAdaptersOf")
+fun releaseAdapters(view: View) = view.releaseAdapters()

@@ -188,7 +188,7 @@ class ActivitiesFloatView(context: Context, attributeSet: AttributeSet) : Relati
     private var shakeAnimator: ObjectAnimator? = null
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val floatView = mView.findViewById<View>(R.id.iv_floatViewNewActivity)
+        val floatView = mView.findViewById<View>(R.id.iv_floatViewNewActivity)!!
         startRepeatedShakeAnimation(floatView)
     }
 

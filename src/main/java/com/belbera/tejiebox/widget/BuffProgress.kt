@@ -9,7 +9,6 @@ import android.graphics.RadialGradient
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.graphics.toColorInt
 
 /**
  * Horizontal progress bar: a rounded track, a gradient fill up to `progress` percent, a glowing
@@ -144,3 +143,6 @@ class BuffProgress @JvmOverloads constructor(
         )
     }
 }
+
+/** androidx core-ktx 1.5's String.toColorInt(); the core-ktx served here (1.3.2) lacks it. */
+private fun String.toColorInt(): Int = Color.parseColor(this)

@@ -36,7 +36,7 @@ class GoldCoinOverflowView(context: Context, attributeSet: AttributeSet) :
         mHeight = h
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The box is a square of width × 0.3888889, centred in the view. For example, width 360
         // gives a 140px square.

@@ -97,7 +97,7 @@ object FlipAnimationUtil {
                 // Equals 150 * (position + 1), e.g. position 2 starts after 450 ms.
                 startOffset = if (position == 0) soundOffset else soundOffset + soundOffset * position
                 fillAfter = true
-                animationListener = object : Animation.AnimationListener {
+                setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation) {
 
                         Log.i("11111", "onAnimationStart: S")
@@ -110,7 +110,7 @@ object FlipAnimationUtil {
                     }
 
                     override fun onAnimationRepeat(animation: Animation) {}
-                }
+                })
             }
             view.startAnimation(flipAnimation)
         }
@@ -299,7 +299,7 @@ object FlipAnimationUtil {
                     }
                 }
 
-                animationListener = object : Animation.AnimationListener {
+                setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationRepeat(animation: Animation) {}
 
                     override fun onAnimationStart(animation: Animation) {
@@ -316,7 +316,7 @@ object FlipAnimationUtil {
                         // 清除动画
                         cardbg.clearAnimation()
                     }
-                }
+                })
                 cardbg.startAnimation(this)
             }
         }

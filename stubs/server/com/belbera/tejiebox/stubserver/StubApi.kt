@@ -76,7 +76,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         WeeklyPrize(5, 328, 0, 100, 1000, 0, 0),
     )
 
-    private val gameRecharges = listOf(1 to 6, 2 to 30, 3 to 68, 4 to 128, 5 to 328, 6 to 648)
+    // Tiers include every coupon amount, so a coupon can pay a whole recharge.
+    private val gameRecharges = listOf(1 to 5, 2 to 6, 3 to 10, 4 to 15, 5 to 20, 6 to 30, 7 to 50, 8 to 68, 9 to 100, 10 to 128, 11 to 328, 12 to 648)
     private val ticketPrice = 2
     private val cashMethods = setOf("WechatH5", "WechatScanQrcode", "AlipayH5", "AlipayScanQrcode")
 
@@ -183,6 +184,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
     private val random = Random()
     private val users = ArrayList<User>()
     private val byToken = HashMap<String, User>()
+    private val loggedInDevices = HashSet<String>()
     private val smsCodes = HashMap<String, Pair<String, Long>>()
     private val orders = LinkedHashMap<String, Order>()
     private val sessions = HashMap<Long, Session>()
@@ -293,6 +295,16 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         "getCustomerServiceInfo" to ::getCustomerServiceInfo, "sendMsg" to ::sendMsg, "uploadPicture" to ::uploadPicture,
         "idCard" to ::idCard, "verifyCode" to ::verifyCode,
         "playingList" to ::playingList, "collectGame" to ::collectGame,
+        // main screen: a device that has logged in before is no new user
+        "checkIsNewUser" to { c -> ok(mapOf("is_new" to (c.str("deviceId") !in loggedInDevices))) },
+        "getLotteryReddot" to { c -> show(c.userOrNull?.let { it.drawTickets > 0 }) },
+        "getSplashImgUrl" to { _ -> ok(listOf(img("splash"))) },
+        // game detail, search and starting a game
+        "gameDetail" to ::gameDetail, "getGiftCode" to ::getGiftCode, "hotSearch" to ::hotSearch,
+        "searchGame" to ::searchGame, "addToHotSearch" to ::addToHotSearch, "getAllAccount" to ::getAllAccount,
+        "saveAccount" to ::saveAccount, "addPlaying" to ::addPlaying,
+        // recharge a game role with a coupon
+        "getRoleList" to ::getRoleList,
     )
 
     // ---- account ----
@@ -317,6 +329,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
             val inviterId = c.strOrNull("openInstallInfo")?.let { Regex("inviter=(\\d+)").find(it)?.groupValues?.get(1)?.toInt() }
             User(100_000 + users.size + 1, phone, now(), users.firstOrNull { it.id == inviterId }).also { users.add(it) }
         }
+        c.strOrNull("deviceId")?.let { loggedInDevices.add(it) }
         val token = UUID.randomUUID().toString()
         byToken[token] = user
         val first = user.firstLogin
@@ -702,7 +715,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
             }
             linkedMapOf(
                 "id" to n, "prize_info" to info, "used_time" to stamp(now()),
-                "prize_type" to if (isBuff) 2 else 1, "is_pity" to (isBuff && pity)
+                "prize_type" to if (isBuff) 1 else 2, "is_pity" to (isBuff && pity)
             )
         }
         return ok(mapOf("list" to list))
@@ -1220,5 +1233,106 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         val u = c.user
         val g = catalogue.byId(c.int("gameId"))?.takeIf { it.kind == "box" } ?: refuse("游戏不存在")
         return if (u.collected.remove(g.id)) ok(null, "已取消收藏") else ok(null, "收藏成功").also { u.collected.add(g.id) }
+    }
+
+    // ---- game detail, search, starting a box game ----
+
+    /** Searches counted by addToHotSearch; the recommended games start the list. */
+    private val hotSearches: LinkedHashMap<String, Int> by lazy {
+        LinkedHashMap<String, Int>().also { hot ->
+            catalogue.boxGames().filter { it.recommended }.forEachIndexed { i, g -> hot[g.name] = 50 - i * 10 }
+        }
+    }
+
+    /** Accounts a user saved for a game in the start dialog: account to password. */
+    private val savedAccounts = HashMap<Pair<User, Int>, LinkedHashMap<String, String>>()
+
+    private fun boxGame(c: Call): Game = catalogue.byId(c.int("gameId"))?.takeIf { it.kind == "box" } ?: refuse("游戏不存在")
+
+    private fun channelId(g: Game) = String.format("tj%04d", g.id)
+
+    /** A new server opens every 7 days from the game's first one: the latest opened and the next. */
+    private fun gameDetail(c: Call): Any {
+        val g = boxGame(c)
+        val first = LocalDateTime.parse(g.server_date, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"))
+        val days = ChronoUnit.DAYS.between(first.toLocalDate(), today()).coerceAtLeast(0)
+        val latest = first.plusDays(days / 7 * 7)
+        val servers = listOf(latest, latest.plusDays(7)).map {
+            mapOf("date" to it.format(DateTimeFormatter.ofPattern("MM-dd")), "time" to it.format(DateTimeFormatter.ofPattern("HH:mm")))
+        }
+        return ok(boxGameJson(g).apply {
+            put("players", 1000 + g.id * 37 + users.count { g.id in it.playing })
+            put("days", days + 1)
+            put("game_channel_id", channelId(g))
+            put("tips", "每7天开一个新服，开服时间见下方")
+            put("strategy", "${g.name}攻略：先跟主线任务升级，每日活动别落下，开新服时进入可抢先冲榜。")
+            put("is_collect", if (c.userOrNull?.collected?.contains(g.id) == true) 1 else 0)
+            put("servers", servers)
+            put("pics", (1..4).map { img("preview-game-${g.id}-$it") })
+        })
+    }
+
+    private fun getGiftCode(c: Call): Any {
+        val u = c.user
+        val g = boxGame(c)
+        return ok(
+            linkedMapOf(
+                "code" to "TJ${g.id}X${u.id}", "ttl" to 7 * 24 * 3600L,
+                "user_duration" to u.played.count { it.gameId == g.id }, "limit_duration" to null
+            )
+        )
+    }
+
+    private fun hotSearch(c: Call): Any = ok(mapOf("list" to hotSearches.entries.sortedByDescending { it.value }.take(10)
+        .map { mapOf("str" to it.key, "count" to it.value) }))
+
+    private fun searchGame(c: Call): Any {
+        val str = c.str("str").trim()
+        return ok(mapOf("list" to catalogue.boxGames().filter { it.name.contains(str, ignoreCase = true) }.map { g ->
+            linkedMapOf(
+                "game_id" to g.id, "game_name" to g.name, "game_desc" to g.desc, "game_cover" to img("icon-game-${g.id}"),
+                "tags" to g.tags, "is_integral" to g.integral, "game_channel_id" to channelId(g)
+            )
+        }))
+    }
+
+    private fun addToHotSearch(c: Call): Any {
+        val str = c.str("str").trim()
+        hotSearches[str] = (hotSearches[str] ?: 0) + 1
+        return ok(null)
+    }
+
+    private fun getAllAccount(c: Call): Any {
+        val key = c.user to boxGame(c).id
+        return ok(savedAccounts[key].orEmpty().map { mapOf("account" to it.key, "password" to it.value) })
+    }
+
+    private fun saveAccount(c: Call): Any {
+        val key = c.user to boxGame(c).id
+        savedAccounts.getOrPut(key) { LinkedHashMap() }[c.str("account")] = c.str("password")
+        return ok(null, "保存成功")
+    }
+
+    /** Starting a game puts it first in the user's played list. */
+    private fun addPlaying(c: Call): Any {
+        val u = c.user
+        val g = boxGame(c)
+        u.playing.remove(g.id)
+        u.playing.add(g.id)
+        return ok(mapOf("isDelist" to 0), "启动成功")
+    }
+
+    // ---- game roles (recharge with a coupon) ----
+
+    /** Every user has the same two roles in each box game, one per server. */
+    private fun getRoleList(c: Call): Any {
+        val u = c.user
+        val g = catalogue.byId(c.int("gameId"))?.takeIf { it.kind == "box" } ?: refuse("游戏不存在")
+        return ok(mapOf("list" to (1..2).map {
+            linkedMapOf(
+                "serverId" to "s$it", "roleId" to "${u.id}-${g.id}-$it", "roleName" to "玩家${u.phone.takeLast(4)}",
+                "lev" to 10 * it, "jobName" to if (it == 1) "战士" else "法师", "areaName" to "${it}区", "serverName" to "${g.name}${it}服"
+            )
+        }))
     }
 }

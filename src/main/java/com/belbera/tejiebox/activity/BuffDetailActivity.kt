@@ -65,7 +65,7 @@ class BuffDetailActivity : BaseActivity<ActivityBuffDetailBinding>() {
         binding.rvList.setHasFixedSize(true)
         adapter = BaseAdapterWithPosition.Builder<BuffBean.Data.Item, ItemBuffBinding>()
             .setData(data)
-            .setLayoutId(ItemBuffBinding::inflate)
+            .setLayoutId { i, p -> ItemBuffBinding.inflate(i, p, false) }
             .addBindView { itemView, itemData, position ->
                 // 首先检查点击状态，决定是否显示新标记
                 if (itemData.clicked) {
@@ -362,3 +362,10 @@ class BuffDetailActivity : BaseActivity<ActivityBuffDetailBinding>() {
 
     override fun destroy() {}
 }
+
+/**
+ * Order of the buff list: buffs that can be upgraded first, then higher levels, then by id.
+ */
+fun sortItemsFunction(a: BuffBean.Data.Item, b: BuffBean.Data.Item): Int = compareValuesBy(
+    a, b, { if (it.upgradable_ratio > 0) 0 else 1 }, { -it.buff.level }, { it.id }
+)

@@ -6,7 +6,7 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
  * Sends both start-dialog choices back to the activity with this game and channel.
  */
 class GetAllAccountDialogListener(
-    private val activity: SearchGameActivity,
+    private val activity: StartGameHost,
     private val gameId: Int,
     private val gameChannelId: String
 ) : SmartDialogUtils.OnDialogListener4StartGame {

@@ -112,7 +112,7 @@ class H5GameDetailActivity : BaseActivity<ActivityGameDetailH5Binding>() {
                 val purchased = isPurchasedNow()
                 // Purchase state is read at the moment of the click. Any game not known to be
                 // bought opens in trial mode.
-                H5GameLauncherActivity.start(this, gameName, playUrl, landscape, trialMode = !purchased)
+                H5GameLauncherActivity.start(this, gameName, playUrl, landscape, trial = !purchased)
             }
 
         refreshPayInfoUi()

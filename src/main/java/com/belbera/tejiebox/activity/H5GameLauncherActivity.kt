@@ -286,7 +286,7 @@ class H5GameLauncherActivity : BaseActivity<ActivityH5GameLauncherBinding>() {
     private fun parseLandscapeFromJs(raw: String?): Boolean? {
         if (raw.isNullOrBlank() || raw == "null") return null
         return runCatching {
-            var s = raw
+            var s: String = raw
             if (s.startsWith("\"")) s = JsonParser().parse(s).asString
             if (s.isBlank() || s == "null") return null
             val o = JsonParser().parse(s).asJsonObject

@@ -63,7 +63,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
         with(binding.tvPrivacyAppFiling) {
             // A ClickableSpan receives taps only when the TextView has LinkMovementMethod.
             movementMethod = LinkMovementMethod.getInstance()
-            isLinksClickable = true
+            linksClickable = true
             setLinkTextColor(Color.BLUE)
             // Transparent highlight hides the pressed-state background that LinkMovementMethod
             // would draw.

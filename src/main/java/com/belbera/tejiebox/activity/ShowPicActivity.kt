@@ -1,8 +1,11 @@
 package com.belbera.tejiebox.activity
 
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.belbera.tejiebox.R
@@ -103,12 +106,19 @@ class ShowPicActivity: BaseActivity<ActivityShowPicBinding>() {
             val appDir = File(Environment.getExternalStorageDirectory(), getString(R.string.app_name))
 
             Single.fromCallable {
-                if (!appDir.exists() && !appDir.mkdirs()) {
+                // From Android 10 on, the shared pictures folder is written through MediaStore.
+                val useMediaStore = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                if (!useMediaStore && !appDir.exists() && !appDir.mkdirs()) {
                     throw IOException("Cannot create image directory")
                 } else {
                     // A millisecond timestamp name keeps each save from overwriting an earlier
                     // one.
                     val output = File(appDir, "${System.currentTimeMillis()}.png")
+                    val savedUri = if (useMediaStore) contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+                        put(MediaStore.Images.Media.DISPLAY_NAME, output.name)
+                        put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                        put(MediaStore.Images.Media.RELATIVE_PATH, "${Environment.DIRECTORY_PICTURES}/${appDir.name}")
+                    }) ?: throw IOException("Cannot create image entry") else null
                     val url = URL(this)
                     val connection = url.openConnection()
                     // 15 s each for connecting and for reading; exceeding either fails the save.
@@ -117,7 +127,7 @@ class ShowPicActivity: BaseActivity<ActivityShowPicBinding>() {
 
                     try {
                         connection.getInputStream().use { inputStream ->
-                            output.outputStream().use { fileOutputStream ->
+                            (savedUri?.let { contentResolver.openOutputStream(it)!! } ?: output.outputStream()).use { fileOutputStream ->
                                 val buffer = ByteArray(10240)
                                 var count: Int
                                 while (true) {
@@ -136,11 +146,11 @@ class ShowPicActivity: BaseActivity<ActivityShowPicBinding>() {
                             }
                         }
                         //通知系统保存照片
-                        applicationContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(output)))
+                        if (savedUri == null) applicationContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(output)))
                     } catch (e: Exception) {
                         // Removes the partly written file, then rethrows so the failure toast
                         // shows.
-                        output.delete()
+                        if (savedUri != null) contentResolver.delete(savedUri, null, null) else output.delete()
                         throw e
                     } finally {
                         // Runs on success and on failure, releasing the HTTP connection.

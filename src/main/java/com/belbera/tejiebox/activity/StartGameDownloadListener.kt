@@ -8,7 +8,7 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 /**
  * 启动游戏
  */
-class StartGameDownloadListener(private val downloadUrl: String, private val activity: SearchGameActivity) :
+class StartGameDownloadListener(private val downloadUrl: String, private val activity: StartGameHost) :
     SmartDialogUtils.OnDialogListener {
     /**
      * Opens downloadUrl with ACTION_VIEW, leaving the system to choose the handling app.

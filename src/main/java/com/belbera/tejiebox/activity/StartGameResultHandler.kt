@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 启动游戏
  */
-class StartGameResultHandler(private val gameId: Int, private val activity: SearchGameActivity) :
+class StartGameResultHandler(private val gameId: Int, private val activity: StartGameHost) :
     Function1<AddPlayingBean?, Unit> {
     override fun invoke(bean: AddPlayingBean?) {
         // Dismissed before any branch, so the loading dialog closes on every outcome, null

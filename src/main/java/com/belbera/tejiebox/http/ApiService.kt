@@ -30,6 +30,7 @@ import com.belbera.tejiebox.bean.RechargeListBean
 import com.belbera.tejiebox.bean.RechargeOrderBean
 import com.belbera.tejiebox.bean.ReCustomerBean
 import com.belbera.tejiebox.bean.RechargeResultBean
+import com.belbera.tejiebox.bean.RoleListBean
 import com.belbera.tejiebox.bean.ShareUrlBean
 import com.belbera.tejiebox.bean.SignInListBean
 import com.belbera.tejiebox.bean.SpecialsStoreBean
@@ -57,6 +58,12 @@ import com.belbera.tejiebox.bean.UserInfoBean
 import com.belbera.tejiebox.bean.VersionBean
 import com.belbera.tejiebox.bean.WeekGiftBean
 import com.belbera.tejiebox.bean.WeeklyBean
+import com.belbera.tejiebox.bean.GameDetailBean
+import com.belbera.tejiebox.bean.GetGiftCodeBean
+import com.belbera.tejiebox.bean.HotSearchBean
+import com.belbera.tejiebox.bean.SearchGameBean
+import com.belbera.tejiebox.bean.AllAccountBean
+import com.belbera.tejiebox.bean.AddPlayingBean
 import io.reactivex.Flowable
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -437,4 +444,54 @@ interface ApiService {
         @Field("type") type: Int,
         @Field("onlyFree") onlyFree: String?
     ): Flowable<GameListBean>
+
+    // ---- 游戏详情 / 搜索 / 启动游戏 ----
+
+    @FormUrlEncoded
+    @POST("api/gameDetail")
+    fun gameDetail(@Field("gameId") gameId: Int): Flowable<GameDetailBean>
+
+    /** 再次调用取消收藏 */
+    @FormUrlEncoded
+    @POST("api/collectGame")
+    fun collectGame(@Field("gameId") gameId: Int): Flowable<BaseBean>
+
+    @FormUrlEncoded
+    @POST("api/getGiftCode")
+    fun getGiftCode(@Field("gameId") gameId: Int): Flowable<GetGiftCodeBean>
+
+    @POST("api/hotSearch")
+    fun hotSearch(): Flowable<HotSearchBean>
+
+    /** 名称包含 str 的游戏（输入联想与搜索结果） */
+    @FormUrlEncoded
+    @POST("api/searchGame")
+    fun searchGame(@Field("str") str: String): Flowable<SearchGameBean>
+
+    @FormUrlEncoded
+    @POST("api/addToHotSearch")
+    fun addToHotSearch(@Field("str") str: String): Flowable<BaseBean>
+
+    /** 该游戏保存过的账号 */
+    @FormUrlEncoded
+    @POST("api/getAllAccount")
+    fun getAllAccount(@Field("gameId") gameId: Int): Flowable<AllAccountBean>
+
+    @FormUrlEncoded
+    @POST("api/saveAccount")
+    fun saveAccount(
+        @Field("gameId") gameId: Int,
+        @Field("account") account: String,
+        @Field("password") password: String
+    ): Flowable<BaseBean>
+
+    /** 启动游戏：加入在玩列表 */
+    @FormUrlEncoded
+    @POST("api/addPlaying")
+    fun addPlaying(@Field("gameId") gameId: Int): Flowable<AddPlayingBean>
+
+    /** 该游戏（渠道）下当前用户的区服角色，用券充值时选择 */
+    @FormUrlEncoded
+    @POST("api/getRoleList")
+    fun getRoleList(@Field("gameId") gameId: Int, @Field("channelId") channelId: String): Flowable<RoleListBean>
 }

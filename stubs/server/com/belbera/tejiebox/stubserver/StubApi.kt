@@ -305,6 +305,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         "saveAccount" to ::saveAccount, "addPlaying" to ::addPlaying,
         // recharge a game role with a coupon
         "getRoleList" to ::getRoleList,
+        // spring festival: the team pool after the draw
+        "springFestivalLottery" to ::springFestivalLottery,
     )
 
     // ---- account ----
@@ -967,7 +969,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     private fun team(u: User) = listOf(u) + invitees(u)
 
-    private fun taskMinutes(member: User, gameId: Int, since: Long) = member.played.count { it.gameId == gameId && it.time >= since }
+    /** Game 0: the task was taken without a game (the app sends none), so play in any game counts. */
+    private fun taskMinutes(member: User, gameId: Int, since: Long) = member.played.count { (gameId == 0 || it.gameId == gameId) && it.time >= since }
 
     private fun taskDuration(u: User, task: TeamTask): Int {
         val (gameId, since) = u.tasksAccepted[task.id] ?: return 0
@@ -1043,10 +1046,10 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         val task = teamTasks.firstOrNull { it.id == c.int("taskId") } ?: refuse("任务不存在")
         if (!eventRunning()) refuse("活动未在进行中")
         if (task.id in u.tasksDone) refuse("任务已完成")
-        val gameId = c.intOrNull("gameId") ?: u.tasksAccepted[task.id]?.first ?: refuse("请选择任务游戏")
-        val game = catalogue.byId(gameId)?.takeIf { it.kind == "box" } ?: refuse("游戏不存在")
-        if (u.tasksAccepted[task.id]?.first != game.id) u.tasksAccepted[task.id] = game.id to now()
-        return ok(mapOf("game" to mapOf("id" to game.id, "name" to game.name)), "接取成功")
+        val gameId = c.intOrNull("gameId") ?: u.tasksAccepted[task.id]?.first ?: 0
+        val game = if (gameId == 0) null else catalogue.byId(gameId)?.takeIf { it.kind == "box" } ?: refuse("游戏不存在")
+        if (u.tasksAccepted[task.id]?.first != gameId) u.tasksAccepted[task.id] = gameId to now()
+        return ok(mapOf("game" to game?.let { mapOf("id" to it.id, "name" to it.name) }), "接取成功")
     }
 
     // ---- new-year boxes ----
@@ -1334,5 +1337,14 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
                 "lev" to 10 * it, "jobName" to if (it == 1) "战士" else "法师", "areaName" to "${it}区", "serverName" to "${g.name}${it}服"
             )
         }))
+    }
+
+    // ---- spring festival: team pool ----
+
+    /** After the event ends the team's pooled prize is handed out to the user. */
+    private fun springFestivalLottery(c: Call): Any {
+        val u = c.user
+        if (eventStatus() != 2) refuse("活动尚未开奖")
+        return ok(mapOf("prize" to u.springTeamPrize))
     }
 }

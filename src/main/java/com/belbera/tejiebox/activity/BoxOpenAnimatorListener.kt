@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 import com.belbera.tejiebox.bean.NewYearFreeOpenBean
 
-private class BoxOpenAnimatorListener(
+internal class BoxOpenAnimatorListener(
     private val activity: NewYearCardActivity,
     private val container: FrameLayout,
     private val targetView: View,
@@ -57,7 +57,12 @@ private class BoxOpenAnimatorListener(
             fadeOutAnimator.start()
         } else {
             // 普通中奖路线
-            activity.showPrizeResult(result, shouldRefresh = false, onShareCancel = FadeOutThenRefresh(overlayView, container, activity))
+            activity.showPrizeResult(result, false, FadeOutThenRefresh(overlayView, container, activity))
         }
     }
 }
+
+/**
+ * The listener OpenBoxAnimationEndListener hands the end of the explosion to: the same steps as after a box opens.
+ */
+internal typealias ExplodeAnimatorListener = BoxOpenAnimatorListener

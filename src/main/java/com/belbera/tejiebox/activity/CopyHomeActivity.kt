@@ -17,6 +17,7 @@ import com.belbera.tejiebox.R
 import com.belbera.tejiebox.adapter.BaseAdapterWithPosition4LayoutId as BaseAdapterWithPosition
 import com.belbera.tejiebox.base.BaseActivity
 import com.belbera.tejiebox.bean.BaseGameListInfoBean
+import com.belbera.tejiebox.databinding.ActivityCopyHomeBinding
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.utils.ActivityManager
 import com.belbera.tejiebox.utils.DialogUtils
@@ -43,7 +44,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class CopyHomeActivity : BaseActivity() {
+class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
 
     companion object {
         private var instance: CopyHomeActivity? = null
@@ -90,7 +91,6 @@ class CopyHomeActivity : BaseActivity() {
 
     internal var currentPage = 1
     internal var countPage = 1
-    override fun getLayoutId() = R.layout.activity_copy_home
 
     override fun doSomething() {
         // getInstance returns null until this point is reached.

@@ -46,7 +46,7 @@ class DescribeActivity : BaseActivity<ActitityDescribeBinding>() {
             useWideViewPort = true
             loadWithOverviewMode = true
             //缩放
-            supportZoom = false
+            setSupportZoom(false)
             // Built-in zoom is enabled while its on-screen buttons are hidden by the next line.
             builtInZoomControls = true
             displayZoomControls = false //是否显示缩放按钮

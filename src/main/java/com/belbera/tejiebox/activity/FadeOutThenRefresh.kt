@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.view.View
 import android.widget.FrameLayout
 
-private class FadeOutThenRefresh(
+internal class FadeOutThenRefresh(
     private val overlayView: View,
     private val container: FrameLayout,
     private val activity: NewYearCardActivity

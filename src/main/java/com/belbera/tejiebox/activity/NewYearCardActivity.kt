@@ -26,7 +26,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
@@ -61,10 +60,10 @@ import kotlinx.coroutines.withContext
 
 class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     // 盲盒适配器
-    private var boxAdapter: BaseAdapterWithPosition<NewYearBoxBean.Box, ItemBlindboxBinding>? = null
+    internal var boxAdapter: BaseAdapterWithPosition<NewYearBoxBean.Box, ItemBlindboxBinding>? = null
 
     // 盲盒列表数据
-    private val boxList = ArrayList<NewYearBoxBean.Box>()
+    internal val boxList = ArrayList<NewYearBoxBean.Box>()
 
     // 奖品适配器
     private var prizeAdapter: BaseAdapterWithPosition<NewYearBoxBean.Prize, ItemPrizeHorizontalBinding>? =
@@ -74,7 +73,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     private val prizeList = ArrayList<NewYearBoxBean.Prize>()
 
     // 当前活动数据
-    private var activityData: NewYearBoxBean.Data? = null
+    internal var activityData: NewYearBoxBean.Data? = null
 
     /**
      * An index into boxList, with -1 meaning none. updateUI resets it to -1.
@@ -82,7 +81,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     private var selectedBoxPosition: Int = -1
 
     // 是否正在抽奖
-    private var isDrawing = false
+    internal var isDrawing = false
 
     // 待支付的订单号
     private var pendingTradeNo: String = ""
@@ -329,6 +328,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                                 }, 100)
                             }
                         }
+                        Unit
                     } ?: run {
                         // A null body gives a generic message but leaves the page open.
                         if (!isFinishing) {
@@ -350,7 +350,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     /**
      * 静默刷新活动2信息（不带loading、toast和跳转）
      */
-    private fun refreshActivityInfoSilently() {
+    internal fun refreshActivityInfoSilently() {
         activityInfoObservable = RetrofitUtils.builder()
             .getNewYear2026Info()
             .subscribeOn(Schedulers.io())
@@ -379,7 +379,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     /**
      * 更新UI
      */
-    private fun updateUI(data: NewYearBoxBean.Data) {
+    internal fun updateUI(data: NewYearBoxBean.Data) {
         // 更新邀请人数
         getBinding().tvSubtitle.text = "今日已邀请${data.share_count}/${data.max_daily_shares}位好友"
 
@@ -1035,6 +1035,20 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
         }
     }
 
+    /**
+     * Called by OpenResultRunnable. The box at position plays this page's open animation and then
+     * shows the result; the geometry and timings it carries are not used by that animation.
+     */
+    internal fun animateOpenResult(
+        targetView: View, container: FrameLayout, result: NewYearFreeOpenBean.Data,
+        startX: Float, startY: Float, endX: Float, endY: Float, radius: Float,
+        delayMs: Long, shakeDurationMs: Long, flyDurationMs: Long, openDurationMs: Long,
+        holdDurationMs: Long, scale: Float, fadeDurationMs: Long,
+        isDummyResult: Boolean, position: Int
+    ) {
+        startOpenBoxAnimation(position, result, isDummyResult)
+    }
+
     private var animationObservable: Disposable? = null
 
     /**
@@ -1049,19 +1063,19 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     private var prizeListSnapshot: List<NewYearBoxBean.Prize> = listOf()
 
     // 是否有支付完成等待播放动画（用于 onResume 时识别）
-    private var hasPendingPaymentAnimation = false
+    internal var hasPendingPaymentAnimation = false
 
     // 当前正在尝试拆的盒子位置（用于支付后识别新开启的盒子）
-    private var pendingAnimationPosition: Int = -1
+    internal var pendingAnimationPosition: Int = -1
 
     // 标记是否正在播放支付动画，避免 onResume 重复触发
-    private var isPlayingPaymentAnimation = false
+    internal var isPlayingPaymentAnimation = false
 
     /**
      * 检查奖品和盲盒状态，并播放开盒动画
      * 通过拉取最新数据对比快照，识别新开启的盒子，并显示该位置的 is_won 奖品
      */
-    private fun checkPaidResultAndAnimate() {
+    internal fun checkPaidResultAndAnimate() {
         // 设置标志，表示开始播放支付动画
         isPlayingPaymentAnimation = true
         Log.i("paidResultAnimate", "开始处理支付动画")
@@ -1446,7 +1460,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
      * @param enableDim 是否启用背景变暗，默认 true
      * @param onDismiss 弹窗关闭回调
      */
-    private fun showPrizeResult(result: NewYearFreeOpenBean.Data, enableDim: Boolean = true , onDismiss: (() -> Unit)? = null) {
+    internal fun showPrizeResult(result: NewYearFreeOpenBean.Data, enableDim: Boolean = true , onDismiss: (() -> Unit)? = null) {
         val dialog = Dialog(this, R.style.new_circle_progress)
         dialog.setContentView(R.layout.dialog_prize_result)
         dialog.setCancelable(true)
@@ -1492,7 +1506,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                 1 -> {
                     // 积分 type=1，直接取 item
                     val points = formatPrizeItem(prize.item ?: 0)
-                    tvPrizeName.text = "$points积分"
+                    tvPrizeName.text = "${points}积分"
 
                     // 根据积分数值选择对应的图标
                     when (points) {
@@ -1536,6 +1550,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                     }
                 }
             }
+            Unit
         }
 
         tvConfirm.setOnClickListener {
@@ -2104,3 +2119,6 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
         }
     }
 }
+
+/** androidx core-ktx 1.5's String.toColorInt(); the core-ktx served here (1.3.2) lacks it. */
+private fun String.toColorInt(): Int = Color.parseColor(this)

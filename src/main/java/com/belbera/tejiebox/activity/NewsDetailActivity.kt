@@ -82,10 +82,10 @@ class NewsDetailActivity : BaseActivity<ActivityNewsDetailBinding>() {
             // thread. Payloads are ignored.
             addJavascriptInterface(
                 NewsJavascriptBridge(
-                    onPayload = { },
-                    openGameDetail = { gameId -> runOnUiThread { openGameDetail(gameId) } },
-                    openExternal = { url -> runOnUiThread { openExternal(url) } },
-                    shareArticle = { title, summary, url ->
+                    onOpenNewsDetail = { },
+                    onOpenGame = { gameId -> runOnUiThread { openGameDetail(gameId) } },
+                    onOpenExternalUrl = { url -> runOnUiThread { openExternal(url) } },
+                    onShareArticle = { title, summary, url ->
                         runOnUiThread { shareArticle(title, summary, url) }
                     }
                 ),

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 
 import com.belbera.tejiebox.utils.ToastUtils
 
-private class PrizeEndAnimatorListener(
+internal class PrizeEndAnimatorListener(
     private val container: FrameLayout,
     private val activity: NewYearCardActivity
 ) : AnimatorListenerAdapter() {

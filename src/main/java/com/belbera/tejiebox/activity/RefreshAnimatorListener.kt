@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.view.View
 import android.widget.FrameLayout
 
-private class RefreshAnimatorListener(
+internal class RefreshAnimatorListener(
     private val container: FrameLayout,
     private val activity: NewYearCardActivity
 ) : AnimatorListenerAdapter() {

@@ -5,6 +5,7 @@ import android.view.View
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.base.BaseActivity
 import com.belbera.tejiebox.bean.SpringFestival4ActivityInfo
+import com.belbera.tejiebox.databinding.ActivityTheSpringFestivalBinding
 import com.belbera.tejiebox.fragment.TheSpringFestivalOneFragment
 import com.belbera.tejiebox.fragment.TheSpringFestivalThreeFragment
 import com.belbera.tejiebox.fragment.TheSpringFestivalTwoFragment
@@ -21,12 +22,10 @@ import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.activity_the_spring_festival.*
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
-class TheSpringFestivalActivity : BaseActivity() {
-    override fun getLayoutId() = R.layout.activity_the_spring_festival
+class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>() {
 
     private var theSpringFestivalOneFragment: TheSpringFestivalOneFragment? = null
     private var theSpringFestivalTwoFragment: TheSpringFestivalTwoFragment? = null
@@ -99,7 +98,7 @@ class TheSpringFestivalActivity : BaseActivity() {
         // This runs before the response arrives, so tab 1 first shows the placeholder dates until
         // toSetActivityInfo replaces them.
         changeTitle(currentPosition)
-        RxView.clicks(tv_activity_spring_title1)
+        RxView.clicks(binding.tvActivitySpringTitle1)
             .throttleFirst(200, TimeUnit.MILLISECONDS)
             .subscribe {
                 // Tapping the tab that is already selected does nothing, so its fragment is not
@@ -110,7 +109,7 @@ class TheSpringFestivalActivity : BaseActivity() {
                 }
             }
 
-        RxView.clicks(tv_activity_spring_title2)
+        RxView.clicks(binding.tvActivitySpringTitle2)
             .throttleFirst(200, TimeUnit.MILLISECONDS)
             .subscribe {
                 if (currentPosition != 2) {
@@ -119,7 +118,7 @@ class TheSpringFestivalActivity : BaseActivity() {
                 }
             }
 
-        RxView.clicks(tv_activity_spring_title3)
+        RxView.clicks(binding.tvActivitySpringTitle3)
             .throttleFirst(200, TimeUnit.MILLISECONDS)
             .subscribe {
                 if (currentPosition != 3) {
@@ -131,7 +130,7 @@ class TheSpringFestivalActivity : BaseActivity() {
                 }
             }
 
-        RxView.clicks(iv_activity_spring_back)
+        RxView.clicks(binding.ivActivitySpringBack)
             .throttleFirst(200, TimeUnit.MILLISECONDS)
             .subscribe {
                 finish()
@@ -206,7 +205,7 @@ class TheSpringFestivalActivity : BaseActivity() {
             "${format.format(dailyTask.start_time * 1000L)} 至 ${format.format(dailyTask.end_time * 1000L)}"
         // Only the tab 1 date label is written here. The other two dates appear when changeTitle
         // selects their tab.
-        tv_activity_spring_date.text = ("活动时间: $dailyTaskActivityData")
+        binding.tvActivitySpringDate.text = ("活动时间: $dailyTaskActivityData")
 
         val inviteReg = t.activities.invite_reg
         inviteRegIsOpen = inviteReg.status
@@ -236,7 +235,7 @@ class TheSpringFestivalActivity : BaseActivity() {
         if (canShowLotteryDialog) {
             // The dialog opens 200 ms later on the UI thread, after changeTitle(3) has swapped in
             // the third page.
-            tv_activity_spring_money.postDelayed({
+            binding.tvActivitySpringMoney.postDelayed({
                 DialogUtils.showLotteryDialog(
                     this,
                     totalPrize,
@@ -258,37 +257,37 @@ class TheSpringFestivalActivity : BaseActivity() {
     }
 
     private fun changeTitle(position: Int) {
-        tv_activity_spring_title1.setTextColor(Color.parseColor("#fdeec4"))
-        tv_activity_spring_title2.setTextColor(Color.parseColor("#fdeec4"))
-        tv_activity_spring_title3.setTextColor(Color.parseColor("#fdeec4"))
-        tv_activity_spring_title1.setBackgroundResource(R.mipmap.bg_spring_festival_title_unselect)
-        tv_activity_spring_title2.setBackgroundResource(R.mipmap.bg_spring_festival_title_unselect)
-        tv_activity_spring_title3.setBackgroundResource(R.mipmap.bg_spring_festival_title_unselect)
+        binding.tvActivitySpringTitle1.setTextColor(Color.parseColor("#fdeec4"))
+        binding.tvActivitySpringTitle2.setTextColor(Color.parseColor("#fdeec4"))
+        binding.tvActivitySpringTitle3.setTextColor(Color.parseColor("#fdeec4"))
+        binding.tvActivitySpringTitle1.setBackgroundResource(R.mipmap.bg_spring_festival_title_unselect)
+        binding.tvActivitySpringTitle2.setBackgroundResource(R.mipmap.bg_spring_festival_title_unselect)
+        binding.tvActivitySpringTitle3.setBackgroundResource(R.mipmap.bg_spring_festival_title_unselect)
         when (position) {
             1 -> {
-                tv_activity_spring_happy.visibility = View.VISIBLE
-                ll_activity_spring_money.visibility = View.GONE
-                tv_activity_spring_title1.setTextColor(Color.parseColor("#ce0707"))
-                tv_activity_spring_title1.setBackgroundResource(R.mipmap.bg_spring_festival_title_selected)
-                tv_activity_spring_date.text = ("活动时间: $dailyTaskActivityData")
+                binding.tvActivitySpringHappy.visibility = View.VISIBLE
+                binding.llActivitySpringMoney.visibility = View.GONE
+                binding.tvActivitySpringTitle1.setTextColor(Color.parseColor("#ce0707"))
+                binding.tvActivitySpringTitle1.setBackgroundResource(R.mipmap.bg_spring_festival_title_selected)
+                binding.tvActivitySpringDate.text = ("活动时间: $dailyTaskActivityData")
             }
             2 -> {
-                tv_activity_spring_happy.visibility = View.VISIBLE
-                ll_activity_spring_money.visibility = View.GONE
-                tv_activity_spring_title2.setTextColor(Color.parseColor("#ce0707"))
-                tv_activity_spring_title2.setBackgroundResource(R.mipmap.bg_spring_festival_title_selected)
-                tv_activity_spring_date.text = ("活动时间: $inviteRegActivityData")
+                binding.tvActivitySpringHappy.visibility = View.VISIBLE
+                binding.llActivitySpringMoney.visibility = View.GONE
+                binding.tvActivitySpringTitle2.setTextColor(Color.parseColor("#ce0707"))
+                binding.tvActivitySpringTitle2.setBackgroundResource(R.mipmap.bg_spring_festival_title_selected)
+                binding.tvActivitySpringDate.text = ("活动时间: $inviteRegActivityData")
 
             }
             3 -> {
-                tv_activity_spring_happy.visibility = View.GONE
-                ll_activity_spring_money.visibility = View.VISIBLE
-                tv_activity_spring_title3.setTextColor(Color.parseColor("#ce0707"))
-                tv_activity_spring_title3.setBackgroundResource(R.mipmap.bg_spring_festival_title_selected)
-                tv_activity_spring_date.text = ("活动时间: $teamingGameActivityData")
+                binding.tvActivitySpringHappy.visibility = View.GONE
+                binding.llActivitySpringMoney.visibility = View.VISIBLE
+                binding.tvActivitySpringTitle3.setTextColor(Color.parseColor("#ce0707"))
+                binding.tvActivitySpringTitle3.setBackgroundResource(R.mipmap.bg_spring_festival_title_selected)
+                binding.tvActivitySpringDate.text = ("活动时间: $teamingGameActivityData")
                 // The label shows the stored prize divided by 10 with integer division, so 125
                 // shows as "12" and 9 shows as "0".
-                tv_activity_spring_money.text = (totalPrize / 10).toString()
+                binding.tvActivitySpringMoney.text = (totalPrize / 10).toString()
             }
         }
         changePage(position)
@@ -337,7 +336,7 @@ class TheSpringFestivalActivity : BaseActivity() {
     private fun setTotalMoney(money: Int) {
         // This uses the same integer division by 10 as the tab 3 label. For example, 125 shows as
         // "12".
-        tv_activity_spring_money.text = (money / 10).toString()
+        binding.tvActivitySpringMoney.text = (money / 10).toString()
     }
 
     override fun destroy() {

@@ -111,17 +111,17 @@ class TheSpringFestivalThreeFragment : Fragment() {
         // tickers that onPause stopped.
         when (currentPage) {
             1 -> {
-                TheSpringFestivalActivity.instance?.updateLotteryInfo()
+                TheSpringFestivalActivity.getInstance()?.updateLotteryInfo()
                 currentPage = 1
                 toChangeInfo(1)
             }
             2 -> {
-                TheSpringFestivalActivity.instance?.updateLotteryInfo()
+                TheSpringFestivalActivity.getInstance()?.updateLotteryInfo()
                 currentPage = 2
                 toChangeInfo(2)
             }
             3 -> {
-                TheSpringFestivalActivity.instance?.updateLotteryInfo()
+                TheSpringFestivalActivity.getInstance()?.updateLotteryInfo()
                 currentPage = 3
                 toChangeInfo(3)
             }
@@ -149,7 +149,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
             RxView.clicks(it)
                     .throttleFirst(200, TimeUnit.MILLISECONDS)
                     .subscribe {
-                        TheSpringFestivalActivity.instance?.updateLotteryInfo()
+                        TheSpringFestivalActivity.getInstance()?.updateLotteryInfo()
                         currentPage = 1
                         toChangeInfo(1)
                     }
@@ -158,7 +158,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
             RxView.clicks(it)
                     .throttleFirst(200, TimeUnit.MILLISECONDS)
                     .subscribe {
-                        TheSpringFestivalActivity.instance?.updateLotteryInfo()
+                        TheSpringFestivalActivity.getInstance()?.updateLotteryInfo()
                         currentPage = 2
                         toChangeInfo(2)
                     }
@@ -167,7 +167,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
             RxView.clicks(it)
                     .throttleFirst(200, TimeUnit.MILLISECONDS)
                     .subscribe {
-                        TheSpringFestivalActivity.instance?.updateLotteryInfo()
+                        TheSpringFestivalActivity.getInstance()?.updateLotteryInfo()
                         currentPage = 3
                         toChangeInfo(3)
                     }
@@ -313,7 +313,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                         itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_teamTask_game)
                                                 .apply {
                                                     visibility = View.VISIBLE
-                                                    text =
+                                                    this.text =
                                                             "当前任务游戏: " + itemData.game?.name!!
                                                 }
                                     } else {
@@ -346,7 +346,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                         // matching the grouping in toSetTeamTaskInfo.
                                         when (itemData.status) {
                                             0 -> {
-                                                text = "接任务"
+                                                this.text = "接任务"
                                                 // Assigning paint.flags replaces every flag, so this
                                                 // also clears the underline that the status 1 and 2
                                                 // branches set. Rows are recycled, so each status
@@ -412,7 +412,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                             // opens the task's game details once the activity is
                                             // open.
                                             1 -> {
-                                                text = "已接, 开始游戏"
+                                                this.text = "已接, 开始游戏"
                                                 paint.flags = Paint.UNDERLINE_TEXT_FLAG
                                                 setPadding(0, 0, 0, 0)
                                                 setTextSize(
@@ -461,7 +461,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                             }
 
                                             2 -> {
-                                                text = "已完成, 开始游戏"
+                                                this.text = "已完成, 开始游戏"
                                                 paint.flags = Paint.UNDERLINE_TEXT_FLAG
                                                 setPadding(0, 0, 0, 0)
                                                 setTextSize(
@@ -1104,7 +1104,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
      * game. Otherwise it shows only the totals from the list item. Both paths confirm through
      * toSelectGame with the list item's game id, which may be null.
      */
-    private fun toGetTaskInfo(taskId: Int, itemData: SpringFestival4TeamTask.Data.ListData) {
+    internal fun toGetTaskInfo(taskId: Int, itemData: SpringFestival4TeamTask.Data.ListData) {
         taskInfoObservable = RetrofitUtils.builder()
                 .taskInfo(taskId)
                 .subscribeOn(Schedulers.io())
@@ -1224,7 +1224,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
      * On success the team task list is reloaded, so the row moves to the accepted group and the
      * countdown is reset.
      */
-    private fun toSelectGame(taskId: Int, gameId: Int?) {
+    internal fun toSelectGame(taskId: Int, gameId: Int?) {
         DialogUtils.showBeautifulDialog(requireContext())
         receiveTaskObservable = RetrofitUtils.builder()
                 .receiveTask(taskId, gameId)

@@ -37,6 +37,7 @@ import com.belbera.tejiebox.bean.SpecialsStoreBean
 import com.belbera.tejiebox.bean.SendMsgBean
 import com.belbera.tejiebox.bean.SplashUrlBean
 import com.belbera.tejiebox.bean.SpringFestival4ActivityInfo
+import com.belbera.tejiebox.bean.SpringFestival4Lottery
 import com.belbera.tejiebox.bean.SpringFestival4DailyTaskList
 import com.belbera.tejiebox.bean.SpringFestival4InitPlayTime
 import com.belbera.tejiebox.bean.SpringFestival4InviteRegList
@@ -494,4 +495,8 @@ interface ApiService {
     @FormUrlEncoded
     @POST("api/getRoleList")
     fun getRoleList(@Field("gameId") gameId: Int, @Field("channelId") channelId: String): Flowable<RoleListBean>
+
+    /** 春节组队：开奖后领取瓜分奖池的奖金（DialogUtils.showLotteryDialog） */
+    @POST("api/springFestivalLottery")
+    fun springFestivalLottery(): Flowable<SpringFestival4Lottery>
 }

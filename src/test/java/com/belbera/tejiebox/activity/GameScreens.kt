@@ -1,0 +1,73 @@
+package com.belbera.tejiebox.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.http.RetrofitUtils
+import com.belbera.tejiebox.stubserver.StubServer
+import com.belbera.tejiebox.utils.SPUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** What the game-screen tests share: a user logged in at the stand-in server, waiting, what a screen started. */
+object GameScreens {
+
+    /** Logs [phone] in through the stand-in server, as the login screen does; returns the token. */
+    fun logIn(phone: String): String {
+        StubServer.ensureStarted()
+        val api = RetrofitUtils.builder()
+        SPUtils.putValue("login_token", null)
+        assertEquals(1, api.sendCode(phone).blockingFirst().code)
+        val login = api.login(phone, StubServer.smsCode(phone)!!.toInt(), "device-$phone", null, null, null, null, null, null, null)
+            .blockingFirst()
+        SPUtils.putValue("login_token", login.data!!.token)
+        SPUtils.putValue("phone_number", phone)
+        return login.data!!.token
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun click(view: View) {
+        // Clicks pass a 200 ms throttle (real time), as a finger's would.
+        Thread.sleep(250)
+        assertTrue("${view.javaClass.simpleName} shown", view.isShown)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The activity [from] started last, which must be a [cls]. */
+    fun <T : Activity> started(from: Activity, cls: Class<T>): Intent {
+        val intent = shadowOf(from).peekNextStartedActivity()
+        assertNotNull("an activity was started", intent)
+        assertEquals(cls.name, intent.component?.className)
+        return intent
+    }
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The rows a list shows, after laying it out on a phone-sized screen. */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 720, 1280)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** A screen of the app standing for the games page that opens the detail screens. */
+    fun host(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+}

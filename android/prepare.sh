@@ -9,7 +9,7 @@
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 deps=$root/.deps
-stamp=$(sha1sum < "$root/android/libs-pom.xml" | cut -c1-40)
+stamp=$( (cat "$root/android/libs-pom.xml"; echo merge-2) | sha1sum | cut -c1-40)
 
 if [ "$(cat "$deps/stamp" 2>/dev/null)" != "$stamp" ]; then
   rm -rf "$deps" && mkdir -p "$deps/aar" "$deps/res" "$deps/jars"
@@ -41,7 +41,8 @@ with zipfile.ZipFile(sys.argv[2], 'w', zipfile.ZIP_DEFLATED) as out:
     for name in sorted(os.listdir(sys.argv[1])):
         with zipfile.ZipFile(os.path.join(sys.argv[1], name)) as z:
             for e in z.infolist():
-                if e.filename in seen or e.filename.startswith('META-INF/') and not e.filename.startswith('META-INF/services/'):
+                meta = e.filename.startswith('META-INF/')
+                if e.filename in seen or meta and not (e.filename.startswith('META-INF/services/') or e.filename.endswith('.kotlin_module')):
                     continue
                 seen.add(e.filename)
                 out.writestr(e, z.read(e.filename))
@@ -70,7 +71,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 
 # 3. sources
 rm -rf "$out/src-included" && cp -r "$root/src/main/java" "$out/src-included"
-grep -v '^\s*#' "$root/android/left-out.txt" | sed '/^\s*$/d; s#^src/main/java/##' | (cd "$out/src-included" && xargs -r rm -f)
+{ grep -v '^\s*#' "$root/android/left-out.txt" || true; } | sed '/^\s*$/d; s#^src/main/java/##' | (cd "$out/src-included" && xargs -r rm -f)
 
 # 4. native library and Robolectric's configuration
 mkdir -p "$out/native" "$out/test-config/com/android/tools"

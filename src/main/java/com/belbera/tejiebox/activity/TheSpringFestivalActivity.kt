@@ -135,7 +135,8 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
             .subscribe {
                 finish()
             }
-        getActivityInfo()
+        // The argument keeps the call on this class's method, not a framework getActivityInfo().
+        getActivityInfo(false)
 
     }
 

@@ -77,6 +77,14 @@ class BaseAdapterWithPosition<T, VB : ViewBinding> private constructor() :
         }
 
         /**
+         * 数据到来（setData）之前先显示 count 个占位项
+         */
+        fun autoShowPlaceholders(count: Int, make: (Int) -> B): Builder<B, VB> {
+            baseAdapter.mDataList = List(count, make)
+            return this
+        }
+
+        /**
          * 加载视图
          */
         fun setLayoutId(inflate: (LayoutInflater, ViewGroup) -> VB): Builder<B, VB> {

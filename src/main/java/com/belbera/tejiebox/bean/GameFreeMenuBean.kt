@@ -7,5 +7,6 @@ import androidx.annotation.DrawableRes
  */
 data class GameFreeMenuBean(
     @DrawableRes val icon: Int,
-    val title: String
+    val title: String,
+    val spanSize: Int = 1
 )

@@ -21,12 +21,12 @@ data class VersionBean(
 
     companion object {
         @Volatile
-        private var data: Data? = null
+        private var latest: Data? = null
 
         fun setData(d: Data?) {
-            data = d
+            latest = d
         }
 
-        fun getData(): Data? = data
+        fun getData(): Data? = latest
     }
 }

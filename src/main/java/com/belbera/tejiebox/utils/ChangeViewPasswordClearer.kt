@@ -3,7 +3,7 @@ package com.belbera.tejiebox.utils
 import com.belbera.tejiebox.base.BaseDialog
 import com.belbera.tejiebox.databinding.LayoutDialogStartGameBinding
 
-private class ChangeViewPasswordClearer(
+internal class ChangeViewPasswordClearer(
     private val dialog: BaseDialog<LayoutDialogStartGameBinding>
 ) : (CharSequence) -> Unit {
     /**

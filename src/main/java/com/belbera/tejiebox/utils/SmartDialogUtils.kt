@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.adapter.BaseAdapterWithPosition
 import com.belbera.tejiebox.base.BaseDialog
+import com.belbera.tejiebox.bean.AllAccountBean
 import com.belbera.tejiebox.bean.NewSignInBean
 import com.belbera.tejiebox.bean.NewSignInPostBean
 import com.belbera.tejiebox.bean.RechargeAmountListBean
@@ -23,6 +24,7 @@ import com.belbera.tejiebox.databinding.DialogBeautifulBinding
 import com.belbera.tejiebox.databinding.DialogSmartitemBinding
 import com.belbera.tejiebox.databinding.ItemBuybuffRechargeBinding
 import com.belbera.tejiebox.databinding.ItemNumberTimesRechargeBinding
+import com.belbera.tejiebox.databinding.ItemPopupAccountBinding
 import com.belbera.tejiebox.databinding.ItemSingNewBinding
 import com.belbera.tejiebox.databinding.ItemTenTimesRechargeBinding
 import com.belbera.tejiebox.databinding.ItemWeekGiftBinding
@@ -31,15 +33,18 @@ import com.belbera.tejiebox.databinding.LayoutDialogBuyticketBinding
 import com.belbera.tejiebox.databinding.LayoutDialogSingNewBinding
 import com.belbera.tejiebox.databinding.LayoutDialogWeekGiftBinding
 import com.belbera.tejiebox.databinding.LayoutPopupWeekGiftChestBinding
+import com.belbera.tejiebox.databinding.PopupwindowAccountBinding
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.widget.SafeLinearLayoutManager
 import com.bumptech.glide.Glide
+import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * The app's dialogs. Every dialog is a BaseDialog on R.style.new_circle_progress; the ones a caller
@@ -849,6 +854,83 @@ object SmartDialogUtils {
             }
         }
         dialog.addReleaseCallback(onDismiss)
+        dialog.show()
+    }
+
+    // ---------------------------------------------------------------- start game
+
+    /**
+     * Start a game with a saved or typed account (accountStart) or without one (tejieStart). The
+     * more button lists the saved accounts in a popup under the account field; typing another
+     * account clears the password.
+     */
+    fun showStartGameDialog(
+        activity: Activity,
+        gameName: String,
+        phone: String,
+        accounts: List<AllAccountBean.Data>,
+        listener: OnDialogListener4StartGame
+    ) {
+        val dialog = createDialog(activity, SmartDialogUtilsShowStartGameDialog1())
+        val ownedAccountPopup = Ref.ObjectRef<PopupWindow>()
+        val passwordClearing = RxTextView.textChanges(dialog.binding.etDialogStartGameAccount)
+            .skipInitialValue()
+            .subscribe(ChangeViewPasswordClearer(dialog))
+        dialog.binding.apply {
+            tvDialogStartGameGameName.text = gameName
+            tvDialogStartGamePhone.text = phone
+            ivDialogStartGameMore.visibility = if (accounts.isEmpty()) View.GONE else View.VISIBLE
+            ivDialogStartGameMore.setOnClickListener {
+                if (isShowPopupWindow && mPopupWindow === ownedAccountPopup.element) {
+                    mPopupWindow?.dismiss()
+                    return@setOnClickListener
+                }
+                val popupBinding = PopupwindowAccountBinding.inflate(LayoutInflater.from(activity))
+                popupBinding.rvPopupWindowAccount.layoutManager = SafeLinearLayoutManager(activity)
+                popupBinding.rvPopupWindowAccount.adapter =
+                    listAdapter<AllAccountBean.Data, ItemPopupAccountBinding>(
+                        accounts,
+                        SmartDialogUtilsShowStartGameAdapter1(),
+                        SmartDialogUtilsShowStartGameAdapter2(dialog)
+                    )
+                val popup = PopupWindow(
+                    popupBinding.root,
+                    llDialogStartGameAccount.width,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    true
+                )
+                popup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                popup.isOutsideTouchable = true
+                popup.setOnDismissListener {
+                    if (mPopupWindow === popup) isShowPopupWindow = false
+                }
+                ownedAccountPopup.element = popup
+                mPopupWindow = popup
+                isShowPopupWindow = true
+                popup.showAsDropDown(llDialogStartGameAccount)
+            }
+            tvDialogStartGameBtn1.text = "账号启动"
+            tvDialogStartGameBtn1.setOnClickListener {
+                ClickButtonSoundUtils.playClickSound()
+                dialog.dismiss()
+                listener.accountStart(
+                    etDialogStartGameAccount.text.toString().trim(),
+                    etDialogStartGamePassword.text.toString().trim()
+                )
+            }
+            tvDialogStartGameBtn2.text = "特戒启动"
+            tvDialogStartGameBtn2.setOnClickListener {
+                ClickButtonSoundUtils.playClickSound()
+                dialog.dismiss()
+                listener.tejieStart()
+            }
+            ivDialogStartGameCancel.setOnClickListener {
+                ClickButtonSoundUtils.playClickSound()
+                dialog.dismiss()
+            }
+        }
+        dialog.addReleaseCallback { passwordClearing.dispose() }
+        dialog.addReleaseCallback(SmartDialogUtilsShowStartGameDialog2(ownedAccountPopup))
         dialog.show()
     }
 

@@ -31,8 +31,8 @@ object GameScreens {
         return login.data!!.token
     }
 
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+    fun waitFor(what: String, seconds: Int = 15, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
@@ -41,8 +41,8 @@ object GameScreens {
     }
 
     fun click(view: View) {
-        // Clicks pass a 200 ms throttle (real time), as a finger's would.
-        Thread.sleep(250)
+        // Clicks pass the screens' throttles (200 or 500 ms, real time), as a finger's would.
+        Thread.sleep(550)
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()

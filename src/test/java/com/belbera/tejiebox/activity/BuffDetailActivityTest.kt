@@ -1,0 +1,52 @@
+package com.belbera.tejiebox.activity
+
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
+import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.text
+import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.R
+import com.belbera.tejiebox.http.RetrofitUtils
+import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.utils.SmartDialogUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class BuffDetailActivityTest {
+
+    @After
+    fun closeDialogs() {
+        SmartDialogUtils.dismissLoadingDialog()
+    }
+
+    @Test
+    fun oneClickUpgradesEveryPendingBuff() {
+        logInNewUser()
+        // The free store item adds 2.0% to 攻击加成, waiting to be upgraded.
+        assertEquals(1, RetrofitUtils.builder().buyStoreCommodity("1", 4, "").blockingFirst().code)
+
+        val activity = Robolectric.buildActivity(BuffDetailActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_list)
+        waitFor("the buff list") { rows(list).any { text(it, R.id.item_tv_title) == "攻击加成" } }
+        // Upgradable buffs come first.
+        assertEquals("攻击加成", text(rows(list).first(), R.id.item_tv_title))
+        assertEquals("+0.0%", text(rows(list).first(), R.id.tv_desc))
+
+        activity.findViewById<android.view.View>(R.id.tv_one_click).performClick()
+        waitFor("the upgrade result dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("the upgraded buff") {
+            rows(list).any { text(it, R.id.item_tv_title) == "攻击加成" && text(it, R.id.tv_desc) == "+2.0%" }
+        }
+        val attack = RetrofitUtils.builder().buffList().blockingFirst().data!!.list.first { it.buff.name == "攻击加成" }
+        assertEquals(20, attack.buff.ratio)
+        assertEquals(0, attack.upgradable_ratio)
+    }
+}

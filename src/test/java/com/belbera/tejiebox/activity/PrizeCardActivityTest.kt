@@ -1,0 +1,59 @@
+package com.belbera.tejiebox.activity
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
+import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.R
+import com.belbera.tejiebox.bean.LotteryPostBean
+import com.belbera.tejiebox.http.RetrofitUtils
+import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.utils.SmartDialogUtils
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class PrizeCardActivityTest {
+
+    @After
+    fun closeDialogs() {
+        SmartDialogUtils.dismissLoadingDialog()
+    }
+
+    @Test
+    fun aTicketDrawsOneCardShownOnTheResultScreen() {
+        logInNewUser()
+        // Today's sign-in gift 2 is one draw ticket.
+        assertEquals(1, RetrofitUtils.builder().getSignInReward(2).blockingFirst().code)
+
+        val activity = Robolectric.buildActivity(PrizeCardActivity::class.java).setup().get()
+        waitFor("the ticket count") { activity.ticketcount == 1 }
+        activity.findViewById<View>(R.id.ll_buff_one).performClick()
+
+        var started: Intent? = null
+        waitFor("the result screen") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(PrizeResultActivity::class.java.name, started!!.component!!.className)
+        val result = Gson().fromJson(started!!.getStringExtra("RESULT"), LotteryPostBean::class.java)
+        assertEquals(1, result.data.list.size)
+        assertEquals(0, RetrofitUtils.builder().drawCard().blockingFirst().data.ticket_count)
+
+        val resultScreen = Robolectric.buildActivity(PrizeResultActivity::class.java, started).setup().get()
+        val card = rows(resultScreen.findViewById<RecyclerView>(R.id.rv_list)).single()
+        val prize = result.data.list.single()
+        val expected = if (prize.prize_type == 1) prize.prize_info.buff.name else "积分"
+        assertEquals(expected, card.findViewById<TextView>(R.id.item_tv_title).text.toString())
+        resultScreen.findViewById<View>(R.id.tv_one_click).performClick()
+        assertEquals(true, resultScreen.isFinishing)
+    }
+}

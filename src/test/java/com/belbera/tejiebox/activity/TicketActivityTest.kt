@@ -1,0 +1,70 @@
+package com.belbera.tejiebox.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.CommerceTestSupport.latestToast
+import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
+import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.R
+import com.belbera.tejiebox.http.RetrofitUtils
+import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.utils.SmartDialogUtils
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class TicketActivityTest {
+
+    @After
+    fun closeDialogs() {
+        SmartDialogUtils.dismissLoadingDialog()
+    }
+
+    private val weekRows = intArrayOf(
+        R.id.ll_getTicket_1, R.id.ll_getTicket_2, R.id.ll_getTicket_3, R.id.ll_getTicket_4,
+        R.id.ll_getTicket_5, R.id.ll_getTicket_6, R.id.ll_getTicket_7
+    )
+
+    @Test
+    fun todaysCouponIsClaimedOnceAndListedInMyCoupons() {
+        logInNewUser()
+        val today = LocalDate.now().dayOfWeek.value
+        val activity = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
+
+        val row = activity.findViewById<View>(weekRows[today - 1])
+        waitFor("today's coupon claimable") { row.hasOnClickListeners() }
+        row.performClick()
+        waitFor("the claim") { latestToast()?.startsWith("领取成功") == true }
+        Thread.sleep(250)
+        // Claimed already: refused by the screen itself.
+        row.performClick()
+        waitFor("the refusal") { latestToast() == "该抵扣券已领取!" }
+        // Another day's coupon is refused too: a later day's is not due yet, an earlier day's expired.
+        if (today < 7) {
+            activity.findViewById<View>(weekRows[today]).performClick()
+            waitFor("the not-yet refusal") { latestToast() == "该抵扣券未到领取时间!" }
+        } else {
+            activity.findViewById<View>(weekRows[0]).performClick()
+            waitFor("the expired refusal") { latestToast() == "该抵扣券已过期!" }
+        }
+
+        val mine = RetrofitUtils.builder().ticketMine().blockingFirst().data
+        activity.findViewById<View>(R.id.tv_ticket_mine).performClick()
+        waitFor("my coupons") {
+            val list = activity.findViewById<RecyclerView>(R.id.rv_myTicket)
+            list != null && rows(list).size == mine.size
+        }
+        val shown = rows(activity.findViewById(R.id.rv_myTicket))
+            .map { it.findViewById<TextView>(R.id.tv_myTicket_money).text.toString() }
+        assertEquals(mine.map { it.coupon_amount.toString() }.sorted(), shown.sorted())
+    }
+}

@@ -1,0 +1,89 @@
+package com.belbera.tejiebox.fragment
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameDetailActivity
+import com.belbera.tejiebox.activity.H5GameDetailActivity
+import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.stubserver.StubServer
+import com.belbera.tejiebox.utils.H5GamesRepository
+import com.belbera.tejiebox.utils.SPUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class HomeFragmentTest {
+
+    @Before
+    fun startServer() {
+        StubServer.ensureStarted()
+        // the switches live in an object that outlasts one test
+        com.belbera.tejiebox.base.BaseAppUpdateSetting.applyH5FlagsFromVersionCheck(0, 0)
+        SPUtils.putValue("login_token", null)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(): Pair<FragmentActivity, GameFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        waitFor("the all-regions page") { home.childFragmentManager.fragments.any { it is GameFragment } }
+        return activity to home.childFragmentManager.fragments.filterIsInstance<GameFragment>().first()
+    }
+
+    @Test
+    fun theHomeGridShowsTheServersGames() {
+        val (_, page) = open()
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_gameFragment_game)!!
+        val box = StubServer.catalogue.boxGames()
+        waitFor("the server's games") { grid.adapter!!.itemCount == box.count { it.recommended } + box.size }
+        assertEquals(box.count { it.recommended }, page.maxBigNum)
+        assertEquals(box.map { it.id }.toSet(), page.mData.map { it.game_id }.toSet())
+    }
+
+    @Test
+    fun pullToRefreshReadsTheFlagsAndMixesTheH5GamesIn() {
+        val (_, page) = open()
+        val box = StubServer.catalogue.boxGames()
+        waitFor("the first load") { page.mData.size == box.count { it.recommended } + box.size }
+        page.requireView().findViewById<SmartRefreshLayout>(R.id.refresh_gameFragment_game)!!.autoRefresh(0)
+        waitFor("the mixed list") { page.mData.any { H5GamesRepository.isH5GameId(it.game_id) } }
+    }
+
+    @Test
+    fun aGameTapOpensTheDetailScreenOfItsIdRange() {
+        val (activity, page) = open()
+        val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_gameFragment_game)!!
+        waitFor("the games") { page.mData.isNotEmpty() }
+        val first = page.mData[0]
+        @Suppress("UNCHECKED_CAST")
+        val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(grid, 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(GameDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(first.game_id, started.getIntExtra("game_id", 0))
+    }
+}

@@ -7,7 +7,6 @@ import androidx.core.text.HtmlCompat
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.base.BaseDialog
 import com.belbera.tejiebox.databinding.DialogBeautifulBinding
-import com.belbera.tejiebox.databinding.LayoutDialogDefaultBinding
 import com.belbera.tejiebox.databinding.LayoutDialogSpringFestivalActivityCompletedBinding
 import com.belbera.tejiebox.databinding.LayoutDialogSpringFestivalActivityRuleBinding
 import com.belbera.tejiebox.databinding.LayoutDialogSpringFestivalCarveUpBinding
@@ -166,27 +165,15 @@ object DialogUtils {
         listener: OnDialogListener,
         gameText: String? = null
     ) {
-        val dialog = BaseDialog<LayoutDialogDefaultBinding>(activity, R.style.new_circle_progress)
-        dialog.setContentView(DefaultDialogInflater)
-        dialog.binding.apply {
-            tvDialogDefaultTitle.text = "组队任务"
-            tvDialogDefaultMessage.text = buildString {
-                append("队伍人数: ").append(users).append('\n')
-                append("游戏时长: ").append(duration).append("分钟")
-                gameText?.let { append('\n').append(it) }
-            }
-            tvDialogDefaultCancel.text = "取消"
-            tvDialogDefaultSure.text = if (gameText == null) "选择游戏" else "更换游戏"
-            tvDialogDefaultCancel.setOnClickListener {
-                ClickButtonSoundUtils.playClickSound()
-                dialog.dismiss()
-            }
-            tvDialogDefaultSure.setOnClickListener {
-                ClickButtonSoundUtils.playClickSound()
-                dialog.dismiss()
-                listener.next()
-            }
+        val msg = buildString {
+            append("队伍人数: ").append(users).append('\n')
+            append("游戏时长: ").append(duration).append("分钟")
+            gameText?.let { append('\n').append(it) }
         }
-        dialog.show()
+        SmartDialogUtils.showDefaultDialog(
+            activity, "组队任务", msg, "取消", if (gameText == null) "选择游戏" else "更换游戏",
+            object : SmartDialogUtils.OnDialogListener {
+                override fun next() = listener.next()
+            })
     }
 }

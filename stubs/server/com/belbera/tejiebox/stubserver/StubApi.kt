@@ -387,9 +387,12 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     // ---- games, purchases, play time ----
 
+    /** The game list's page size; tests lower it to get several pages from the small catalogue. */
+    @Volatile var gameListPageSize = 32
+
     private fun gameList(c: Call): Any {
         val page = c.int("page").coerceAtLeast(1)
-        val limit = 32
+        val limit = gameListPageSize
         val all = catalogue.boxGames().filter { c.strOrNull("onlyFree") != "1" || it.free }
             .shuffled(Random(c.intOrNull("random")?.toLong() ?: 0L))
         val pageGames = all.drop((page - 1) * limit).take(limit)

@@ -561,7 +561,8 @@ class GameFragment : Fragment() {
                 // The prefetch threshold rises by 32 items per page. Example: with currentPage 3,
                 // page 4 starts loading once the first visible index reaches 32. With currentPage
                 // 2 the threshold is 0. Indices count recommended entries and mixed-in extras too.
-                if (currentPage >= 2 && firstVisibleItem >= (currentPage - 2) * 32) {
+                // A page still loading is left to finish, so its games are not dropped.
+                if (currentPage >= 2 && gameListObservable?.isDisposed != false && firstVisibleItem >= (currentPage - 2) * 32) {
                     if (currentPage < countPage) {
                         currentPage++
                         Log.i("11111111", "onScrolled: 刷新111111")

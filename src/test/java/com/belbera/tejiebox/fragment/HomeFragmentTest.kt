@@ -62,6 +62,26 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun scrollingLoadsTheNextPage() {
+        StubServer.api.gameListPageSize = 10
+        try {
+            val (_, page) = open()
+            val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_gameFragment_game)!!
+            val box = StubServer.catalogue.boxGames()
+            val recommended = box.count { it.recommended }
+            // page 2 follows page 1 by itself; page 3 waits for a scroll
+            waitFor("pages 1 and 2") { page.currentPage == 2 && page.mData.size == recommended + 20 }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            assertEquals(recommended + 20, page.mData.size)
+            grid.scrollBy(0, 200)
+            waitFor("page 3") { page.currentPage == 3 && page.mData.size == recommended + box.size }
+            assertEquals(box.map { it.id }.toSet(), page.mData.map { it.game_id }.toSet())
+        } finally {
+            StubServer.api.gameListPageSize = 32
+        }
+    }
+
+    @Test
     fun pullToRefreshReadsTheFlagsAndMixesTheH5GamesIn() {
         val (_, page) = open()
         val box = StubServer.catalogue.boxGames()

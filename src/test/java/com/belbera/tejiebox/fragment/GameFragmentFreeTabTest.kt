@@ -1,0 +1,98 @@
+package com.belbera.tejiebox.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
+import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
+import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.text
+import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.BuffDetailActivity
+import com.belbera.tejiebox.activity.DescribeActivity
+import com.belbera.tejiebox.activity.DiscountStoreActivity
+import com.belbera.tejiebox.activity.PrizeCardActivity
+import com.belbera.tejiebox.activity.StoreActivity
+import com.belbera.tejiebox.databinding.LayoutDialogSingNewBinding
+import com.belbera.tejiebox.http.RetrofitUtils
+import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.stubserver.StubServer
+import com.belbera.tejiebox.utils.SmartDialogUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MyApp::class)
+class GameFragmentFreeTabTest {
+
+    @After
+    fun closeDialogs() {
+        SmartDialogUtils.dismissLoadingDialog()
+        SmartDialogUtils.dialogMap.values.toList().forEach { it.dismiss() }
+    }
+
+    private fun openFreeTab(): Pair<FragmentActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = GameFragment.newInstance("1", false, false, false, false, false)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val menu = fragment.requireView().findViewById<RecyclerView>(R.id.rv_grid)
+        waitFor("the 白嫖 menu") { rows(menu).size == GameFragment.DEFAULT_MENU_ITEMS.size }
+        return activity to menu
+    }
+
+    private fun tap(menu: RecyclerView, title: String) {
+        rows(menu).first { text(it, R.id.item_tv_title) == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun eachMenuItemOpensItsTarget() {
+        logInNewUser()
+        val (activity, menu) = openFreeTab()
+        mapOf(
+            "折扣商店" to DiscountStoreActivity::class.java, "商城" to StoreActivity::class.java,
+            "天赋" to BuffDetailActivity::class.java, "超值抽卡" to PrizeCardActivity::class.java,
+            "功能介绍" to DescribeActivity::class.java
+        ).forEach { (title, screen) ->
+            tap(menu, title)
+            assertEquals(title, screen.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        }
+        tap(menu, "充值")
+        waitFor("the recharge dialog") { SmartDialogUtils.isisShowing("tenTimesRecharge") }
+        tap(menu, "签到")
+        waitFor("the sign-in dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rv_list) != null
+        }
+        LayoutDialogSingNewBinding.bind(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+    }
+
+    @Test
+    fun theSevenDayGiftReachedByARechargeIsClaimed() {
+        logInNewUser()
+        val api = RetrofitUtils.builder()
+        // 6 yuan of coins in the first week reaches the first gift; paid from test code only.
+        assertTrue(StubServer.api.markPaid(api.newRecharge(4, 6.0).blockingFirst().data!!.no))
+        val pointsBefore = api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance
+
+        val (_, menu) = openFreeTab()
+        tap(menu, "七日好礼")
+        waitFor("the seven-day gift dialog") { SmartDialogUtils.isisShowing("showWeekGift") }
+
+        clickInLatestDialog(R.id.tv_one_click_get)
+        waitFor("the gift claimed") {
+            api.getweeklyrecharge().blockingFirst().data!!.prizes!!.first { it.id == 1 }.status == 2
+        }
+        assertEquals(pointsBefore + 60, api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance)
+    }
+}

@@ -7,6 +7,7 @@
  */
 package com.belbera.tejiebox.stubserver
 
+import java.net.URI
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -412,7 +413,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         "is_integral" to g.integral, "tags" to g.tags, "server_date" to g.server_date
     )
 
-    private fun playUrl(g: Game) = if (g.kind == "h5") "${baseUrl}minigames/${g.path}" else "${baseUrl}apk/${g.id}.apk"
+    private fun playUrl(g: Game) =
+        if (g.kind == "h5") "${baseUrl}minigames/${g.path}" else URI(baseUrl).let { "http://${it.host}:${it.port + 1}/apk/${g.id}.apk" }
     private fun gameIcon(g: Game) = if (g.kind == "h5") "${playUrl(g)}icon-128.png" else img("icon-game-${g.id}")
     private fun gamePreviews(g: Game) =
         if (g.kind == "h5") listOf("${playUrl(g)}preview.png") else (1..3).map { img("preview-game-${g.id}-$it") }

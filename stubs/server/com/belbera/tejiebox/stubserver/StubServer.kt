@@ -3,7 +3,7 @@
  * com.belbera.tejiebox.http.ApiService calls (POST api/<method>, form fields named as the method's
  * parameters, user by the "token" header, answers {code, msg, data}), plus the files the app loads
  * from the same server: the H5 mini-game manifest, data.js and pages (minigames/), game APK
- * downloads (apk/), placeholder images (img/), pay pages (pay/, a billing stand-in: orders stay
+ * downloads (apk/, one port above the API), placeholder images (img/), pay pages (pay/, a billing stand-in: orders stay
  * unpaid), share pages (share/) and the user and privacy agreements (agreement/). State lives in
  * memory only.
  *
@@ -21,7 +21,11 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URI
 import java.net.URLDecoder
 import java.util.concurrent.CountDownLatch
@@ -38,6 +42,7 @@ object StubServer {
 
     private val gson = GsonBuilder().disableHtmlEscaping().create()
     private var server: HttpServer? = null
+    private var apkHost: ServerSocket? = null
     val catalogue: Catalogue by lazy { Catalogue.load() }
     val api: StubApi by lazy { StubApi(catalogue, baseUrl) }
 
@@ -72,12 +77,15 @@ object StubServer {
         http.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
         http.start()
         server = http
+        apkHost = startApkHost(uri.host, uri.port + 1)
     }
 
     @Synchronized
     fun stop() {
         server?.stop(0)
         server = null
+        apkHost?.close()
+        apkHost = null
     }
 
     private fun route(ex: HttpExchange) {
@@ -102,10 +110,6 @@ object StubServer {
                     intArrayOf(128, 128)
                 }
                 send(ex, 200, "image/png", placeholderPng(name, size[0], size[1]))
-            }
-            path.startsWith("/apk/") -> {
-                val game = catalogue.games.firstOrNull { "${it.id}.apk" == path.removePrefix("/apk/") }
-                if (game == null) notFound(ex) else send(ex, 200, "application/vnd.android.package-archive", apkFile(game))
             }
             path.startsWith("/upload/") -> {
                 val bytes = api.uploadedFile(path.removePrefix("/upload/"))
@@ -295,6 +299,51 @@ object StubServer {
     }
 
     /** The download of an other-game: an archive naming the game (the real package can't be had). */
+    /**
+     * APK downloads, answered on a plain socket: HttpServer always spells the length header "Content-length",
+     * the JVM's HttpURLConnection hands header names on as sent, and the app's download library looks the
+     * length up as "Content-Length", so from HttpServer it would read no length and fail the download.
+     */
+    private fun startApkHost(host: String, port: Int): ServerSocket {
+        val socket = ServerSocket(port, 50, InetAddress.getByName(host))
+        val pool = Executors.newCachedThreadPool { r -> Thread(r, "stub-apk-host").apply { isDaemon = true } }
+        Thread({
+            while (!socket.isClosed) {
+                val client = try { socket.accept() } catch (e: IOException) { break }
+                pool.execute { client.use { answerApk(it) } }
+            }
+        }, "stub-apk-host").apply { isDaemon = true }.start()
+        return socket
+    }
+
+    /** Answers GET and HEAD, whole or one "Range: bytes=a-b" slice, as download servers do. */
+    private fun answerApk(client: Socket) {
+        val reader = client.getInputStream().bufferedReader(Charsets.ISO_8859_1)
+        val request = reader.readLine()?.split(" ") ?: return
+        var range: String? = null
+        while (true) {
+            val header = reader.readLine()
+            if (header.isNullOrEmpty()) break
+            if (header.startsWith("Range:", ignoreCase = true)) range = header.substringAfter("bytes=", "").trim()
+        }
+        val game = catalogue.games.firstOrNull { "/apk/${it.id}.apk" == request.getOrNull(1) }
+        val whole = if (game == null) "not found".toByteArray() else apkFile(game)
+        val from = range?.substringBefore('-')?.toIntOrNull() ?: 0
+        val to = (range?.substringAfter('-')?.toIntOrNull() ?: (whole.size - 1)).coerceAtMost(whole.size - 1)
+        val partial = game != null && range != null && from <= to
+        val body = if (partial) whole.copyOfRange(from, to + 1) else whole
+        val status = if (game == null) "404 Not Found" else if (partial) "206 Partial Content" else "200 OK"
+        val head = "HTTP/1.1 $status\r\nContent-Type: " +
+            (if (game == null) "text/plain" else "application/vnd.android.package-archive") +
+            (if (partial) "\r\nContent-Range: bytes $from-$to/${whole.size}" else "") +
+            "\r\nAccept-Ranges: bytes\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n"
+        client.getOutputStream().apply {
+            write(head.toByteArray(Charsets.ISO_8859_1))
+            if (request[0] != "HEAD") write(body)
+            flush()
+        }
+    }
+
     private fun apkFile(game: Game): ByteArray {
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->

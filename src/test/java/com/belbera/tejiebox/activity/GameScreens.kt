@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.stubserver.StubServer
@@ -29,6 +30,14 @@ object GameScreens {
         SPUtils.putValue("login_token", login.data!!.token)
         SPUtils.putValue("phone_number", phone)
         return login.data!!.token
+    }
+
+    /**
+     * Each test runs in a new app with its own files directory, while FileProvider keeps, in a static cache, the
+     * roots of the first app that asked; a test that shares or installs a file starts with the cache empty.
+     */
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     fun waitFor(what: String, seconds: Int = 15, condition: () -> Boolean) {

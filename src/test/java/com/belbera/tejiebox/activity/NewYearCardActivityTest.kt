@@ -55,6 +55,7 @@ class NewYearCardActivityTest {
 
     @Test
     fun sharingEarnsAFreeChance() {
+        GameScreens.forgetFileProviderRoots()
         logIn("13800001303")
         val controller = openBoxes()
         val page = controller.get()

@@ -3,6 +3,7 @@ package com.belbera.tejiebox.activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -67,6 +68,8 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>(), StartGameH
         }
         clicks(binding.llDetailLike) { toCollect() }
         clicks(binding.llDetailCode) { getGiftCode() }
+        clicks(binding.tvDetailRecharge) { toIntegral() }
+        clicks(binding.llDetailIntegral) { toIntegral() }
         getDetail()
     }
 
@@ -215,6 +218,19 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>(), StartGameH
             }, {
                 ToastUtils.show(getString(R.string.network_fail_to_responseDate))
             })
+    }
+
+    /** 充值 / 赚积分: the game's recharge page (IntegralActivity), where points and coupons pay. */
+    private fun toIntegral() {
+        val d = detail ?: return
+        if (!MyApp.instance.isHaveToken()) {
+            LoginUtils.toQuickLogin(this)
+            return
+        }
+        startActivity(
+            Intent(this, IntegralActivity::class.java).putExtra("game_id", d.game_id).putExtra("game_name", d.game_name)
+                .putExtra("game_icon", d.game_cover).putExtra("game_channel_id", d.game_channel_id)
+        )
     }
 
     /** 领取礼包码并复制 */

@@ -43,5 +43,10 @@ class GameDetailActivityTest {
         assertEquals("10:00", screen.tvDetailOpenTime1.text.toString())
         assertEquals(4, screen.rvDetailPic.adapter!!.itemCount)
         assertEquals(View.GONE, screen.llDetailIntegral.visibility)
+
+        click(screen.tvDetailRecharge)
+        val recharge = started(detail, IntegralActivity::class.java)
+        assertEquals(detail.detail!!.game_id, recharge.getIntExtra("game_id", 0))
+        assertEquals("tj0001", recharge.getStringExtra("game_channel_id"))
     }
 }

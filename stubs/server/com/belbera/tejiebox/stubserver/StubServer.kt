@@ -3,9 +3,9 @@
  * com.belbera.tejiebox.http.ApiService calls (POST api/<method>, form fields named as the method's
  * parameters, user by the "token" header, answers {code, msg, data}), plus the files the app loads
  * from the same server: the H5 mini-game manifest, data.js and pages (minigames/), game APK
- * downloads (apk/, one port above the API), placeholder images (img/), pay pages (pay/, a billing stand-in: orders stay
- * unpaid), share pages (share/) and the user and privacy agreements (agreement/). State lives in
- * memory only.
+ * downloads (apk/, one port above the API), placeholder images (img/), pay pages (pay/, a billing
+ * stand-in: orders stay unpaid), share pages (share/) and the user and privacy agreements
+ * (agreement/). State lives in memory only.
  *
  * It listens at com.belbera.tejiebox.http.ServerConfig.BASE_URL (loopback). Start it by hand with
  *   mvn -o -q -Dbuild.dir=/tmp/b-stub test-compile exec:java -Dexec.classpathScope=test \
@@ -298,7 +298,6 @@ object StubServer {
         write(v ushr 24); write(v ushr 16 and 0xff); write(v ushr 8 and 0xff); write(v and 0xff)
     }
 
-    /** The download of an other-game: an archive naming the game (the real package can't be had). */
     /**
      * APK downloads, answered on a plain socket: HttpServer always spells the length header "Content-length",
      * the JVM's HttpURLConnection hands header names on as sent, and the app's download library looks the
@@ -344,6 +343,7 @@ object StubServer {
         }
     }
 
+    /** The download of an other-game: an archive naming the game (the real package can't be had). */
     private fun apkFile(game: Game): ByteArray {
         val out = ByteArrayOutputStream()
         ZipOutputStream(out).use { zip ->

@@ -21,7 +21,6 @@ import com.belbera.tejiebox.databinding.LayoutItemTagBinding
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
 import com.belbera.tejiebox.utils.ActivityManager
-import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.LoginUtils
 import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.StatusBarUtils
@@ -29,10 +28,8 @@ import com.belbera.tejiebox.utils.ToastUtils
 import com.belbera.tejiebox.utils.disposeWith
 import com.belbera.tejiebox.widget.SafeLinearLayoutManager
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 /**
  * 游戏详情：横幅、图标、名称、简介、标签、在玩人数与开服天数、开服时间、截图（大图与缩略图）、
@@ -71,15 +68,6 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>(), StartGameH
         clicks(binding.tvDetailRecharge) { toIntegral() }
         clicks(binding.llDetailIntegral) { toIntegral() }
         getDetail()
-    }
-
-    private fun clicks(view: View, action: () -> Unit) {
-        RxView.clicks(view)
-            .throttleFirst(200, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions)
-            .subscribe { action() }
     }
 
     private fun getDetail() {

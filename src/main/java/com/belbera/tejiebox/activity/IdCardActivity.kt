@@ -4,7 +4,6 @@ import com.belbera.tejiebox.base.BaseActivity
 import com.belbera.tejiebox.databinding.ActivityIdCardBinding
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.utils.ActivityManager
-import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.HttpExceptionUtils
 import com.belbera.tejiebox.utils.LogUtils
 import com.belbera.tejiebox.utils.SPUtils
@@ -12,11 +11,9 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.StatusBarUtils
 import com.belbera.tejiebox.utils.ToastUtils
 import com.belbera.tejiebox.utils.disposeWith
-import com.jakewharton.rxbinding2.view.RxView
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 /**
  * Real-name check: name and id number go to the server; once it accepts them they are kept in SP
@@ -26,20 +23,12 @@ class IdCardActivity : BaseActivity<ActivityIdCardBinding>() {
 
     override fun doSomething() {
         StatusBarUtils.setTextDark(this, true)
-        RxView.clicks(binding.ivIdCardBack)
-            .throttleFirst(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions).subscribe {
-                finish()
-            }
-        RxView.clicks(binding.tvIdCardNext)
-            .throttleFirst(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions).subscribe {
-                toSubmit()
-            }
+        clicks(binding.ivIdCardBack) {
+            finish()
+        }
+        clicks(binding.tvIdCardNext) {
+            toSubmit()
+        }
     }
 
     private fun toSubmit() {

@@ -31,13 +31,11 @@ import com.belbera.tejiebox.utils.StatusBarUtils
 import com.belbera.tejiebox.utils.ToastUtils
 import com.belbera.tejiebox.utils.disposeWith
 import com.bumptech.glide.Glide
-import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 /**
  * 搜索游戏：无输入时显示搜索历史（四个，可查看全部、删除、清空）与热门搜索；输入时显示联想；
@@ -105,15 +103,6 @@ class SearchGameActivity : BaseActivity<ActivitySearchGameBinding>(), StartGameH
         showNoInput()
         getHis()
         getHotSearch()
-    }
-
-    private fun clicks(view: View, action: () -> Unit) {
-        RxView.clicks(view)
-            .throttleFirst(200, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions)
-            .subscribe { action() }
     }
 
     private fun initAdapters() {

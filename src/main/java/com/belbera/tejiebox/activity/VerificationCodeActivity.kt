@@ -6,7 +6,6 @@ import com.belbera.tejiebox.bean.BaseBean
 import com.belbera.tejiebox.databinding.ActivityVerificationCodeBinding
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.utils.ActivityManager
-import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.HttpExceptionUtils
 import com.belbera.tejiebox.utils.LogUtils
 import com.belbera.tejiebox.utils.SPUtils
@@ -14,7 +13,6 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.StatusBarUtils
 import com.belbera.tejiebox.utils.ToastUtils
 import com.belbera.tejiebox.utils.disposeWith
-import com.jakewharton.rxbinding2.view.RxView
 import com.umeng.analytics.MobclickAgent
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -46,35 +44,23 @@ class VerificationCodeActivity : BaseActivity<ActivityVerificationCodeBinding>()
         binding.tvVerificationCodeTitle.text = type.title
         binding.tvVerificationCodePhoneEnd.text = SPUtils.getString("phone_number").orEmpty().takeLast(4)
 
-        RxView.clicks(binding.ivVerificationCodeClose)
-            .throttleFirst(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions).subscribe {
-                finish()
+        clicks(binding.ivVerificationCodeClose) {
+            finish()
+        }
+        clicks(binding.tvVerificationCodeSend) {
+            phoneOrNull()?.let { phone ->
+                request(RetrofitUtils.builder().sendCode(phone)) { toShowTime() }
             }
-        RxView.clicks(binding.tvVerificationCodeSend)
-            .throttleFirst(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions).subscribe {
-                phoneOrNull()?.let { phone ->
-                    request(RetrofitUtils.builder().sendCode(phone)) { toShowTime() }
-                }
+        }
+        clicks(binding.tvVerificationCodeSure) {
+            val phone = phoneOrNull() ?: return@clicks
+            val code = binding.etVerificationCodeCode.text.toString().trim()
+            if (code.isEmpty()) {
+                ToastUtils.show("请输入验证码")
+                return@clicks
             }
-        RxView.clicks(binding.tvVerificationCodeSure)
-            .throttleFirst(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions).subscribe {
-                val phone = phoneOrNull() ?: return@subscribe
-                val code = binding.etVerificationCodeCode.text.toString().trim()
-                if (code.isEmpty()) {
-                    ToastUtils.show("请输入验证码")
-                    return@subscribe
-                }
-                request(RetrofitUtils.builder().verifyCode(phone, code, type.name)) { finish() }
-            }
+            request(RetrofitUtils.builder().verifyCode(phone, code, type.name)) { finish() }
+        }
     }
 
     /** The whole number: the typed start and the shown end; null (with a toast) when incomplete. */

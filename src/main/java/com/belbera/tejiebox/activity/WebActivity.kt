@@ -10,14 +10,9 @@ import android.webkit.WebViewClient
 import com.belbera.tejiebox.base.BaseActivity
 import com.belbera.tejiebox.databinding.ActivityWebBinding
 import com.belbera.tejiebox.http.ServerConfig
-import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.StatusBarUtils
-import com.belbera.tejiebox.utils.disposeWith
 import com.belbera.tejiebox.utils.releaseForOwner
-import com.jakewharton.rxbinding2.view.RxView
 import com.umeng.analytics.MobclickAgent
-import io.reactivex.android.schedulers.AndroidSchedulers
-import java.util.concurrent.TimeUnit
 
 /**
  * One web page chosen by the extra "type": "user_agreement", "privacy_agreement", "filing", or
@@ -35,13 +30,9 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
 
     override fun doSomething() {
         StatusBarUtils.setTextDark(this, true)
-        RxView.clicks(binding.ivWebBack)
-            .throttleFirst(200L, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { ClickButtonSoundUtils.playClickSound() }
-            .disposeWith(activitySubscriptions).subscribe {
-                finish()
-            }
+        clicks(binding.ivWebBack) {
+            finish()
+        }
 
         val (title, url) = when (intent.getStringExtra("type")) {
             "user_agreement" -> "用户协议" to USER_AGREEMENT_URL

@@ -2,15 +2,21 @@ package com.belbera.tejiebox.base
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadTaskListener
 import com.arialyy.aria.core.task.DownloadTask
 import com.belbera.tejiebox.utils.BoxMainProcessMemory
+import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.LargeScreenUtils
+import com.belbera.tejiebox.utils.disposeWith
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.ParameterizedType
+import java.util.concurrent.TimeUnit
 
 /**
  * VB is inflated from the type argument the subclass gives, inside onCreate; doSomething runs once
@@ -32,6 +38,16 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), DownloadTas
     val activitySubscriptions = CompositeDisposable()
 
     abstract fun doSomething()
+
+    /** Runs [action] on a tap of [view]: taps within 200 ms of one another count once, each with the click sound. */
+    protected fun clicks(view: View, action: () -> Unit) {
+        RxView.clicks(view)
+            .throttleFirst(200, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { ClickButtonSoundUtils.playClickSound() }
+            .disposeWith(activitySubscriptions)
+            .subscribe { action() }
+    }
 
     abstract override fun destroy()
 

@@ -5,10 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belbera.tejiebox.http.RetrofitUtils
-import com.belbera.tejiebox.stubserver.StubServer
-import com.belbera.tejiebox.utils.SPUtils
-import org.junit.Assert.assertTrue
+import com.belbera.tejiebox.activity.GameScreens
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -20,24 +17,12 @@ object CommerceTestSupport {
 
     /** Logs a new user in as the login screen does (token under "login_token"); returns the phone. */
     fun logInNewUser(): String {
-        StubServer.ensureStarted()
         val phone = "139%08d".format((System.nanoTime() / 1000 + phones++) % 100_000_000)
-        val api = RetrofitUtils.builder()
-        api.sendCode(phone).blockingFirst()
-        val login = api.login(phone, StubServer.smsCode(phone)!!.toInt(), "device-$phone", null, null, null, null, null, null, null)
-            .blockingFirst()
-        SPUtils.putValue("login_token", login.data!!.token)
+        GameScreens.logIn(phone)
         return phone
     }
 
-    fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    fun waitFor(what: String, seconds: Int = 10, condition: () -> Boolean) = GameScreens.waitFor(what, seconds, condition)
 
     /** The list's rows as shown on a 1080x1920 screen. */
     fun rows(list: RecyclerView): List<View> {

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameScreens.logIn
+import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.event.ShowNumChange
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
@@ -14,7 +16,6 @@ import com.belbera.tejiebox.room.CustomerServiceInfo
 import com.belbera.tejiebox.room.CustomerServiceInfoDataBase
 import com.belbera.tejiebox.room.DatabaseWork
 import com.belbera.tejiebox.stubserver.StubServer
-import com.belbera.tejiebox.utils.SPUtils
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import io.reactivex.Single
@@ -49,31 +50,13 @@ class CustomerServiceActivityTest {
         StubServer.ensureStarted()
     }
 
-    private fun logIn(phone: String) {
-        val api = RetrofitUtils.builder()
-        SPUtils.putValue("login_token", null)
-        assertEquals(1, api.sendCode(phone).blockingFirst().code)
-        val login = api.login(phone, StubServer.smsCode(phone)!!.toInt(), "device", null, null, null, null, null, null, null)
-            .blockingFirst()
-        SPUtils.putValue("login_token", login.data!!.token)
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Runs on the database thread, after the writes queued before it. */
     private fun <T> onDatabase(work: () -> T): T =
         Single.fromCallable(Callable { work() }).subscribeOn(DatabaseWork.scheduler).blockingGet()
 
     private fun openChat(): ActivityController<CustomerServiceActivity> {
         val controller = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup()
-        waitFor("the history") { controller.get().mData.any { it.type == 4 } }
+        waitFor("the history", 10) { controller.get().mData.any { it.type == 4 } }
         return controller
     }
 
@@ -111,7 +94,7 @@ class CustomerServiceActivityTest {
 
         activity.binding.etCustomerServiceMsg.setText(text)
         activity.binding.ivCustomerServiceSend.performClick()
-        waitFor("the sent row") { shownTexts(activity).contains(text) }
+        waitFor("the sent row", 10) { shownTexts(activity).contains(text) }
 
         assertEquals("", activity.binding.etCustomerServiceMsg.text.toString())
         val stored = onDatabase { dao.getAll() }.single { it.content == text }
@@ -153,7 +136,7 @@ class CustomerServiceActivityTest {
 
         activity.sendPics(listOf(LocalMedia().apply { compressPath = file.path; width = 40; height = 30 }))
         val row = activity.mData.last()
-        waitFor("the sent picture") { onDatabase { dao.getAll() }.any { it.type == 2 && it.imgPath == row.imgPath && it.id > 0 } }
+        waitFor("the sent picture", 10) { onDatabase { dao.getAll() }.any { it.type == 2 && it.imgPath == row.imgPath && it.id > 0 } }
 
         val url = row.imgPath!!
         assertTrue(url.startsWith(StubServer.baseUrl + "upload/"))
@@ -173,7 +156,7 @@ class CustomerServiceActivityTest {
         val activity = openChat().get()
         val welcome = answer.data.first().content!!
         assertTrue(shownTexts(activity).contains(welcome))
-        waitFor("the count to clear") { EventBus.getDefault().getStickyEvent(ShowNumChange::class.java)?.num == 0 }
+        waitFor("the count to clear", 10) { EventBus.getDefault().getStickyEvent(ShowNumChange::class.java)?.num == 0 }
         assertEquals(0, onDatabase { dao.unreadCount() })
     }
 

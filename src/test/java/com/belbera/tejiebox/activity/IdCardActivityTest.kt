@@ -2,8 +2,8 @@ package com.belbera.tejiebox.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import com.belbera.tejiebox.http.RetrofitUtils
+import com.belbera.tejiebox.activity.GameScreens.logIn
+import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.myapp.MyApp
 import com.belbera.tejiebox.stubserver.StubServer
 import com.belbera.tejiebox.utils.SPUtils
@@ -39,27 +39,11 @@ class IdCardActivityTest {
         SmartDialogUtils.dismissLoadingDialog()
     }
 
-    private fun logIn(phone: String) {
-        val api = RetrofitUtils.builder()
-        api.sendCode(phone).blockingFirst()
-        val login = api.login(phone, StubServer.smsCode(phone)!!.toInt(), "device", null, null, null, null, null, null, null)
-            .blockingFirst()
-        SPUtils.putValue("login_token", login.data!!.token)
-    }
-
     /** Opened with no extras, as the sign-in and recharge dialogs open it. */
     private fun open(): IdCardActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         caller.startActivity(Intent(caller, IdCardActivity::class.java))
         return Robolectric.buildActivity(IdCardActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -71,7 +55,7 @@ class IdCardActivityTest {
 
         activity.binding.tvIdCardNext.performClick()
 
-        waitFor { activity.isFinishing }
+        waitFor("the screen to close", 10) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(1, SPUtils.getInt("is_have_id"))
         assertEquals("张三", SPUtils.getString("id_name"))
@@ -87,7 +71,7 @@ class IdCardActivityTest {
 
         activity.binding.tvIdCardNext.performClick()
 
-        waitFor { ShadowToast.getTextOfLatestToast() == "身份证号格式不正确" }
+        waitFor("the refusal", 10) { ShadowToast.getTextOfLatestToast() == "身份证号格式不正确" }
         assertEquals("身份证号格式不正确", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertNull(SPUtils.getString("id_name"))

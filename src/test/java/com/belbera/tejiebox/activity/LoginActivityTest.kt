@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.event.LoginChangePage
 import com.belbera.tejiebox.event.LoginStatusChange
 import com.belbera.tejiebox.fragment.LoginNormalFragment
@@ -60,15 +61,6 @@ class LoginActivityTest {
 
     private fun page(): Fragment? = login.get().supportFragmentManager.findFragmentById(R.id.fl_login)
 
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     /** Types the phone on the phone page, ticks the agreement and asks for a code. */
     private fun askCode(phone: String, agree: Boolean = true) {
         shadowOf(Looper.getMainLooper()).idle()
@@ -79,7 +71,7 @@ class LoginActivityTest {
     }
 
     private fun codePage(): FragmentLoginSecondBinding {
-        waitFor("the code page") { page() is LoginSecondFragment }
+        waitFor("the code page", 10) { page() is LoginSecondFragment }
         return FragmentLoginSecondBinding.bind(page()!!.requireView())
     }
 
@@ -92,7 +84,7 @@ class LoginActivityTest {
 
         second.etLoginSecondCode.setText(StubServer.smsCode(phone))
 
-        waitFor("the login to finish") { login.get().isFinishing }
+        waitFor("the login to finish", 10) { login.get().isFinishing }
         assertFalse(SPUtils.getString("login_token").isNullOrEmpty())
         assertEquals(phone, SPUtils.getString("phone_number"))
         assertTrue(SPUtils.getBoolean("isCheckAgreement"))
@@ -112,7 +104,7 @@ class LoginActivityTest {
 
         second.etLoginSecondCode.setText(wrong)
 
-        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitFor("the refusal", 10) { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertEquals("", second.etLoginSecondCode.text.toString())
         assertFalse(login.get().isFinishing)
         assertNull(SPUtils.getString("login_token"))

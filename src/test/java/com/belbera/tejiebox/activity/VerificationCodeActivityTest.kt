@@ -3,7 +3,7 @@ package com.belbera.tejiebox.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
+import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
 import com.belbera.tejiebox.stubserver.StubServer
@@ -45,14 +45,6 @@ class VerificationCodeActivityTest {
         SmartDialogUtils.dismissLoadingDialog()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theCodeSentToTheAccountsPhoneIsAccepted() {
         // Opened as the ticket payment opens it on the server's code 4.
@@ -67,7 +59,7 @@ class VerificationCodeActivityTest {
 
         binding.etVerificationCodePhoneStart.setText(phone.dropLast(4))
         binding.tvVerificationCodeSend.performClick()
-        waitFor { !binding.tvVerificationCodeSend.isEnabled }
+        waitFor("the countdown", 10) { !binding.tvVerificationCodeSend.isEnabled }
         assertFalse(binding.tvVerificationCodeSend.isEnabled)
         val code = StubServer.smsCode(phone)
         assertNotNull(code)
@@ -75,7 +67,7 @@ class VerificationCodeActivityTest {
         binding.etVerificationCodeCode.setText(code)
         binding.tvVerificationCodeSure.performClick()
 
-        waitFor { activity.isFinishing }
+        waitFor("the screen to close", 10) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast())
     }

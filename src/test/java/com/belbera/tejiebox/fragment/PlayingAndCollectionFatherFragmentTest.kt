@@ -1,11 +1,12 @@
 package com.belbera.tejiebox.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameScreens
+import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.constants.FilesArgument
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
@@ -15,13 +16,11 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,14 +34,10 @@ class PlayingAndCollectionFatherFragmentTest {
         StubServer.ensureStarted()
     }
 
-    /** Logs in as the login screen does: the token is kept under "login_token". */
+    /** Logs in as the login screen does; returns the user's id. */
     private fun logIn(phone: String): Int {
-        val api = RetrofitUtils.builder()
-        api.sendCode(phone).blockingFirst()
-        val login = api.login(phone, StubServer.smsCode(phone)!!.toInt(), "device", null, null, null, null, null, null, null)
-            .blockingFirst()
-        SPUtils.putValue("login_token", login.data!!.token)
-        return api.getUserInfo().blockingFirst().data!!.user_id!!
+        GameScreens.logIn(phone)
+        return RetrofitUtils.builder().getUserInfo().blockingFirst().data!!.user_id!!
     }
 
     private fun names(page: View): List<String> {
@@ -53,15 +48,6 @@ class PlayingAndCollectionFatherFragmentTest {
         }
         walk(page)
         return out
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -86,13 +72,13 @@ class PlayingAndCollectionFatherFragmentTest {
             .filterIsInstance<PlayingAndCollectionFragment>()
             .first { it.requireArguments().getInt("type") == type && it.requireArguments().getString("only_free") == onlyFree }
 
-        waitFor("the premium playing page") {
+        waitFor("the premium playing page", 10) {
             father.childFragmentManager.fragments.isNotEmpty() && names(page(1, "0").requireView()).isNotEmpty()
         }
         assertEquals(listOf(played.name), names(page(1, "0").requireView()))
 
         father.requireView().findViewById<View>(R.id.tv_tab_premium_collection)!!.performClick()
-        waitFor("the premium collection page") { names(page(2, "0").requireView()).isNotEmpty() }
+        waitFor("the premium collection page", 10) { names(page(2, "0").requireView()).isNotEmpty() }
         assertEquals(listOf(collected.name), names(page(2, "0").requireView()))
     }
 }

@@ -66,15 +66,18 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         Amount(128.0, 1280.0, 1280), Amount(328.0, 3280.0, 3280), Amount(648.0, 6480.0, 6480),
     )
 
-    /** 7-day gifts: reached when coins bought within 7 days of sign-up add up to [required] yuan. */
+    /**
+     * 7-day gifts: reached when coins bought within 7 days of sign-up add up to [required] yuan. Each gives one
+     * thing, as the app shows it by [type]: 1 a buff, 2 points, 3 coins.
+     */
     private class WeeklyPrize(val id: Int, val required: Int, val type: Int, val coins: Int, val points: Int, val buffId: Int, val ratio: Int)
 
     private val weeklyPrizes = listOf(
-        WeeklyPrize(1, 6, 0, 0, 60, 0, 0),
+        WeeklyPrize(1, 6, 2, 0, 60, 0, 0),
         WeeklyPrize(2, 30, 1, 0, 0, 2, 20),
-        WeeklyPrize(3, 68, 0, 30, 300, 0, 0),
+        WeeklyPrize(3, 68, 3, 300, 0, 0, 0),
         WeeklyPrize(4, 128, 1, 0, 0, 4, 50),
-        WeeklyPrize(5, 328, 0, 100, 1000, 0, 0),
+        WeeklyPrize(5, 328, 2, 0, 1000, 0, 0),
     )
 
     // Tiers include every coupon amount, so a coupon can pay a whole recharge.
@@ -88,6 +91,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         Triple(4, "10元抵扣券", 10), Triple(5, "200积分", 10), Triple(6, "20元抵扣券", 5), Triple(7, "包服卡", 5),
     )
 
+    // Spring-festival prizes are in tenths of a yuan: the app shows them divided by 10.
     private val inviteRows = listOf(1 to 10, 2 to 20, 3 to 30, 5 to 50, 8 to 80, 10 to 100, 15 to 150, 20 to 200, 30 to 300)
 
     private class TeamTask(val id: Int, val title: String, val users: Int, val duration: Int, val prize: Int)
@@ -111,7 +115,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     private val zone = ZoneId.systemDefault()
     private val eventStart: LocalDate = LocalDate.now(zone).minusDays(1)
-    private val eventDays = 14
+    private val eventDays = 10
     private val eventEnd: LocalDate = eventStart.plusDays(eventDays.toLong())
 
     // ---- state ----
@@ -166,6 +170,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         val tasksAccepted = HashMap<Int, Pair<Int, Long>>()
         val tasksDone = HashSet<Int>()
         var springTeamPrize = 0
+        var springTeamReceived: Int? = null
         val playing = LinkedHashSet<Int>()
         val collected = LinkedHashSet<Int>()
     }
@@ -173,7 +178,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
     private class Refused(msg: String) : Exception(msg)
     private class NoUser : Exception()
 
-    private inner class Call(val p: Map<String, String>, val userOrNull: User?) {
+    /** [guest]: the request came with no token at all (a logged-out user), not with an unknown one. */
+    private inner class Call(val p: Map<String, String>, val userOrNull: User?, val guest: Boolean) {
         val user: User get() = userOrNull ?: throw NoUser()
         fun str(k: String): String = p[k]?.takeIf { it.isNotEmpty() } ?: refuse("缺少参数 $k")
         fun strOrNull(k: String): String? = p[k]?.takeIf { it.isNotEmpty() }
@@ -214,7 +220,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
     fun call(name: String, params: Map<String, String>, token: String?): Any? {
         val handler = handlers[name] ?: return null
         synchronized(lock) {
-            val call = Call(params, token?.let { byToken[it] })
+            val call = Call(params, token?.let { byToken[it] }, token.isNullOrEmpty())
             return try {
                 handler(call)
             } catch (e: NoUser) {
@@ -259,7 +265,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
     private val handlers: Map<String, (Call) -> Any> = mapOf(
         "sendCode" to ::sendCode, "login" to ::login, "getUserInfo" to ::getUserInfo,
         "getBalanceAndIntegral" to { c -> ok(balances(c.user)) }, "activityWelfare" to ::activityWelfare,
-        "checkVersion" to { _ -> ok(linkedMapOf("display_h5_games" to 1, "h5_games_bottom" to 0)) },
+        "checkVersion" to ::checkVersion,
         "checkBaofuSignIn" to ::checkBaofuSignIn, "baofuSignIn" to ::baofuSignIn,
         "gameList" to ::gameList, "h5GamesList" to ::h5GamesList, "h5GameDetail" to ::h5GameDetail,
         "buyH5Game" to ::buyH5Game, "initPlayTime" to ::initPlayTime, "pingPlayTime" to ::pingPlayTime,
@@ -374,6 +380,24 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         return ok(balances(u))
     }
 
+    /**
+     * The version offered, from system properties of the stand-in: stub.version.code (by default the app's own,
+     * its manifest's versionCode, so nothing is offered), stub.version.msg, stub.version.force (1: the splash
+     * downloads it from the download port as update.apk). The new-year boxes are open while the event runs.
+     */
+    fun offeredVersionCode(): Int = System.getProperty("stub.version.code")?.toInt() ?: StubServer.appVersionCode
+
+    private fun checkVersion(c: Call): Any {
+        val code = offeredVersionCode()
+        return ok(
+            linkedMapOf(
+                "display_h5_games" to 1, "h5_games_bottom" to 0, "is_open_spring_festival" to if (eventRunning()) 1 else 0,
+                "version_code" to code, "version_msg" to System.getProperty("stub.version.msg", "新版本 $code 已发布，请更新。"),
+                "download_url" to downloadUrl("update.apk"), "is_force" to (System.getProperty("stub.version.force")?.toInt() ?: 0)
+            )
+        )
+    }
+
     private fun checkBaofuSignIn(c: Call): Any =
         ok(mapOf("received" to (c.user.baofuVip && c.user.baofuClaimed != today()), "integral" to "100"))
 
@@ -413,8 +437,10 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         "is_integral" to g.integral, "tags" to g.tags, "server_date" to g.server_date
     )
 
-    private fun playUrl(g: Game) =
-        if (g.kind == "h5") "${baseUrl}minigames/${g.path}" else URI(baseUrl).let { "http://${it.host}:${it.port + 1}/apk/${g.id}.apk" }
+    /** A file of the download port, one above the API's. */
+    private fun downloadUrl(name: String) = URI(baseUrl).let { "http://${it.host}:${it.port + 1}/apk/$name" }
+
+    private fun playUrl(g: Game) = if (g.kind == "h5") "${baseUrl}minigames/${g.path}" else downloadUrl("${g.id}.apk")
     private fun gameIcon(g: Game) = if (g.kind == "h5") "${playUrl(g)}icon-128.png" else img("icon-game-${g.id}")
     private fun gamePreviews(g: Game) =
         if (g.kind == "h5") listOf("${playUrl(g)}preview.png") else (1..3).map { img("preview-game-${g.id}-$it") }
@@ -564,13 +590,14 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     private fun signReward(day: Int) = 10 * day
 
+    /** A guest gets the week with nothing signed. */
     private fun getSignInList(c: Call): Any {
-        val u = c.user
+        val u = if (c.guest) null else c.user
         val monday = today().with(DayOfWeek.MONDAY)
         return ok(mapOf("list" to (1..7).map { day ->
             val date = monday.plusDays(day - 1L)
             val status = when {
-                date in u.signDays -> 1
+                u != null && date in u.signDays -> 1
                 date.isBefore(today()) -> 2
                 date == today() -> 0
                 else -> 3
@@ -580,6 +607,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
     }
 
     private fun signIn(c: Call): Any {
+        if (c.guest) refuse("请先登录")
         val u = c.user
         if (today() in u.signDays) refuse("今日已签到")
         u.signDays.add(today())
@@ -869,16 +897,17 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
     private fun springFestivalActivityInfo(c: Call): Any {
         val u = c.user
         refreshTeamTasks(u)
-        fun activity(total: Int) = linkedMapOf(
+        fun activity(total: Int, received: Int?) = linkedMapOf(
             "start_time" to epochSeconds(eventStart), "end_time" to epochSeconds(eventEnd), "status" to eventStatus(),
-            "other" to mapOf("total_prize" to total, "received_prize" to total)
+            "other" to mapOf("total_prize" to total, "received_prize" to received)
         )
         return ok(
             linkedMapOf(
                 "invite_url" to "${baseUrl}share/invite?inviter=${u.id}",
                 "activities" to linkedMapOf(
-                    "daily_task" to activity(u.springDailyPrize), "invite_reg" to activity(u.springInvitePrize),
-                    "teaming_game" to activity(u.springTeamPrize)
+                    "daily_task" to activity(u.springDailyPrize, u.springDailyPrize),
+                    "invite_reg" to activity(u.springInvitePrize, u.springInvitePrize),
+                    "teaming_game" to activity(u.springTeamPrize, u.springTeamReceived)
                 )
             )
         )
@@ -896,7 +925,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         return if (id == playTaskId) {
             val minutes = playedToday(u)
             linkedMapOf(
-                "id" to id, "type" to "play_game", "prize" to 20,
+                "id" to id, "type" to "play_game", "prize" to 200,
                 "status" to if (claimed) 2 else if (minutes >= playTaskMinutes) 1 else 0,
                 "other" to linkedMapOf("start_time" to "00:00", "end_time" to "23:59", "status" to 1,
                     "current_duration" to minutes.coerceAtMost(playTaskMinutes), "total_duration" to playTaskMinutes)
@@ -910,7 +939,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
                 else -> 2
             }
             linkedMapOf(
-                "id" to id, "type" to "time", "prize" to 8,
+                "id" to id, "type" to "time", "prize" to 80,
                 "status" to if (claimed) 2 else if (windowStatus == 1) 1 else 0,
                 "other" to linkedMapOf("start_time" to start.format(fmt), "end_time" to end.format(fmt), "status" to windowStatus,
                     "current_duration" to 0, "total_duration" to 0)
@@ -1059,11 +1088,14 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     // ---- new-year boxes ----
 
-    /** Ten prizes in five columns: level 1 is the best; type 1 points (item = number), type 2 buff. */
+    /**
+     * Ten prizes in five columns: level 1 is the best; type 1 points (item = number: 120, 100 or 50, the amounts
+     * the page has pictures for, in levels 3 to 5), type 2 buff.
+     */
     private fun newYearPrize(index: Int): Map<String, Any> {
         val level = index / 2 + 1
-        return if (index % 2 == 0) {
-            linkedMapOf("level" to level, "type" to 1, "item" to listOf(1000, 500, 200, 100, 50)[level - 1])
+        return if (index % 2 == 0 && level >= 3) {
+            linkedMapOf("level" to level, "type" to 1, "item" to listOf(120, 100, 50)[level - 3])
         } else {
             linkedMapOf("level" to level, "type" to 2, "item" to buffJson(buffs[index % buffs.size], (6 - level) * 20))
         }
@@ -1346,10 +1378,11 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     // ---- spring festival: team pool ----
 
-    /** After the event ends the team's pooled prize is handed out to the user. */
+    /** After the event ends the team's pooled prize is handed out to the user, once. */
     private fun springFestivalLottery(c: Call): Any {
         val u = c.user
         if (eventStatus() != 2) refuse("活动尚未开奖")
-        return ok(mapOf("prize" to u.springTeamPrize))
+        val prize = u.springTeamReceived ?: u.springTeamPrize.also { u.springTeamReceived = it }
+        return ok(mapOf("prize" to prize))
     }
 }

@@ -3,9 +3,9 @@
  * com.belbera.tejiebox.http.ApiService calls (POST api/<method>, form fields named as the method's
  * parameters, user by the "token" header, answers {code, msg, data}), plus the files the app loads
  * from the same server: the H5 mini-game manifest, data.js and pages (minigames/), game APK
- * downloads (apk/, one port above the API), placeholder images (img/), pay pages (pay/, a billing
- * stand-in: orders stay unpaid), share pages (share/) and the user and privacy agreements
- * (agreement/). State lives in memory only.
+ * downloads and the app's update (apk/, one port above the API), placeholder images (img/), pay
+ * pages (pay/, a billing stand-in: orders stay unpaid), share pages (share/), the user and privacy
+ * agreements (agreement/) and the feature page (assets/new-feature/). State lives in memory only.
  *
  * It listens at com.belbera.tejiebox.http.ServerConfig.BASE_URL (loopback). Start it by hand with
  *   mvn -o -q -Dbuild.dir=/tmp/b-stub test-compile exec:java -Dexec.classpathScope=test \
@@ -28,12 +28,12 @@ import java.net.ServerSocket
 import java.net.Socket
 import java.net.URI
 import java.net.URLDecoder
+import java.nio.file.Files
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.zip.CRC32
 import java.util.zip.Deflater
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 object StubServer {
 
@@ -127,6 +127,7 @@ object StubServer {
                     "<p>下载 App 并用手机号登录即可加入。</p></body></html>"
                 send(ex, 200, "text/html; charset=utf-8", page.toByteArray())
             }
+            path == "/assets/new-feature/v4.0.0.html" -> send(ex, 200, "text/html; charset=utf-8", featurePage().toByteArray())
             path.startsWith("/agreement/") -> {
                 val page = agreementPage(path.removePrefix("/agreement/"))
                 if (page == null) notFound(ex) else send(ex, 200, "text/html; charset=utf-8", page.toByteArray())
@@ -203,6 +204,15 @@ object StubServer {
             "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>$title</title></head>" +
             "<body><h3>$title</h3>" + body.joinToString("") { "<p>$it</p>" } + "</body></html>"
     }
+
+    /** The feature page (DescribeActivity): what the app offers, in plain text. */
+    private fun featurePage(): String = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">" +
+        "<meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><title>功能介绍</title></head><body><h3>功能介绍</h3>" +
+        listOf(
+            "首页：游戏列表与推荐，点开游戏查看详情、开服时间和礼包码。", "在玩：玩过和收藏的游戏。",
+            "签到：每周签到领积分。", "白嫖：免费大区、每日礼包、七日好礼、商城、天赋与抽卡。",
+            "抵扣券：每天领取，游戏内充值时抵扣。", "我的：账号、实名认证与客服。"
+        ).joinToString("") { "<p>$it</p>" } + "</body></html>"
 
     // ---- helpers ----
 
@@ -325,15 +335,22 @@ object StubServer {
             if (header.isNullOrEmpty()) break
             if (header.startsWith("Range:", ignoreCase = true)) range = header.substringAfter("bytes=", "").trim()
         }
-        val game = catalogue.games.firstOrNull { "/apk/${it.id}.apk" == request.getOrNull(1) }
-        val whole = if (game == null) "not found".toByteArray() else apkFile(game)
+        val path = request.getOrNull(1)
+        val game = catalogue.games.firstOrNull { "/apk/${it.id}.apk" == path }
+        val update = path == "/apk/update.apk"
+        val whole = when {
+            update -> packageArchive(appPackage, api.offeredVersionCode())
+            game != null -> packageArchive(game.package_id, 1)
+            else -> "not found".toByteArray()
+        }
         val from = range?.substringBefore('-')?.toIntOrNull() ?: 0
         val to = (range?.substringAfter('-')?.toIntOrNull() ?: (whole.size - 1)).coerceAtMost(whole.size - 1)
-        val partial = game != null && range != null && from <= to
+        val found = game != null || update
+        val partial = found && range != null && from <= to
         val body = if (partial) whole.copyOfRange(from, to + 1) else whole
-        val status = if (game == null) "404 Not Found" else if (partial) "206 Partial Content" else "200 OK"
+        val status = if (!found) "404 Not Found" else if (partial) "206 Partial Content" else "200 OK"
         val head = "HTTP/1.1 $status\r\nContent-Type: " +
-            (if (game == null) "text/plain" else "application/vnd.android.package-archive") +
+            (if (!found) "text/plain" else "application/vnd.android.package-archive") +
             (if (partial) "\r\nContent-Range: bytes $from-$to/${whole.size}" else "") +
             "\r\nAccept-Ranges: bytes\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n"
         client.getOutputStream().apply {
@@ -343,16 +360,35 @@ object StubServer {
         }
     }
 
-    /** The download of an other-game: an archive naming the game (the real package can't be had). */
-    private fun apkFile(game: Game): ByteArray {
-        val out = ByteArrayOutputStream()
-        ZipOutputStream(out).use { zip ->
-            zip.putNextEntry(ZipEntry("assets/game.txt"))
-            zip.write("${game.name}\n${game.package_id}\n".toByteArray())
-            zip.closeEntry()
+    private val archives = ConcurrentHashMap<String, ByteArray>()
+
+    /**
+     * A package archive whose binary manifest names [pkg] and [versionCode] (the real games and update can't be
+     * had): made by Debian's aapt as the build makes the app's resources, once for each package and version.
+     */
+    private fun packageArchive(pkg: String, versionCode: Int): ByteArray = archives.getOrPut("$pkg-$versionCode") {
+        val dir = Files.createTempDirectory("stub-apk").toFile()
+        try {
+            File(dir, "AndroidManifest.xml").writeText(
+                "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"$pkg\" " +
+                    "android:versionCode=\"$versionCode\"><application/></manifest>"
+            )
+            val aapt = ProcessBuilder(
+                "aapt", "package", "-f", "-M", "$dir/AndroidManifest.xml",
+                "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", "$dir/package.apk"
+            ).redirectErrorStream(true).start()
+            val log = aapt.inputStream.readBytes().toString(Charsets.UTF_8)
+            check(aapt.waitFor() == 0) { "aapt: $log" }
+            File(dir, "package.apk").readBytes()
+        } finally {
+            dir.deleteRecursively()
         }
-        return out.toByteArray()
     }
+
+    /** The app's own package and version, from its manifest (versionCode 0 when it names none, as Android reads it). */
+    private val appManifest: String by lazy { projectFile("src/main/AndroidManifest.xml").readText() }
+    private val appPackage: String get() = Regex("package=\"([^\"]+)\"").find(appManifest)!!.groupValues[1]
+    val appVersionCode: Int get() = Regex("android:versionCode=\"(\\d+)\"").find(appManifest)?.groupValues?.get(1)?.toInt() ?: 0
 
     // ---- hooks for tests only ----
 
@@ -363,13 +399,15 @@ object StubServer {
     fun markPaid(orderNo: String): Boolean = api.markPaid(orderNo)
 
     /** The catalogue file, found from the working directory (the project's root or below it). */
-    internal fun catalogueFile(): File {
+    internal fun catalogueFile(): File = projectFile("stubs/server/catalogue.json")
+
+    private fun projectFile(path: String): File {
         var dir: File? = File(System.getProperty("user.dir")).absoluteFile
         while (dir != null) {
-            val f = File(dir, "stubs/server/catalogue.json")
+            val f = File(dir, path)
             if (f.isFile) return f
             dir = dir.parentFile
         }
-        error("stubs/server/catalogue.json not found from ${System.getProperty("user.dir")}")
+        error("$path not found from ${System.getProperty("user.dir")}")
     }
 }

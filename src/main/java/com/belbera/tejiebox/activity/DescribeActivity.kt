@@ -11,15 +11,16 @@ import android.webkit.WebViewClient
 
 import com.belbera.tejiebox.base.BaseActivity
 import com.belbera.tejiebox.databinding.ActitityDescribeBinding
+import com.belbera.tejiebox.http.ServerConfig
 import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.releaseForOwner
 
 class DescribeActivity : BaseActivity<ActitityDescribeBinding>() {
     /**
-     * Loads a fixed page; the back button plays the click sound before closing.
+     * Loads the feature page from the server; the back button plays the click sound before closing.
      */
     override fun doSomething() {
-        val url = "https://cdn.sample-host.example/assets/new-feature/v4.0.0.html"
+        val url = ServerConfig.BASE_URL + "assets/new-feature/v4.0.0.html"
         toLoadUrl(url)
 
         binding.ivWebBack.setOnClickListener {

@@ -71,6 +71,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 val d = it.data
                 if (it.code == 1 && d != null) {
                     BaseAppUpdateSetting.applyH5FlagsFromVersionCheck(d.display_h5_games, d.h5_games_bottom)
+                    BaseAppUpdateSetting.applySpringFestivalFromVersionCheck(d.is_open_spring_festival)
                     VersionBean.setData(d)
                     if (d.is_force == 1 && (d.version_code ?: 0) > versionCode() && !d.download_url.isNullOrEmpty()) {
                         toUpdate(d)

@@ -2,6 +2,7 @@ package com.belbera.tejiebox.base
 
 import com.belbera.tejiebox.event.H5ExtraFeatureChange
 import com.belbera.tejiebox.event.H5GamesBottomChange
+import com.belbera.tejiebox.utils.SPUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -24,6 +25,11 @@ object BaseAppUpdateSetting {
     fun applyH5FlagsFromVersionCheck(display_h5_games: Int?, h5_games_bottom: Int?) {
         changeShowH5ExtraFeature(display_h5_games == 1)
         changeH5GamesBottom(h5_games_bottom == 1)
+    }
+
+    /** The new-year boxes' switch, kept where the 白嫖 page reads it. */
+    fun applySpringFestivalFromVersionCheck(is_open_spring_festival: Int?) {
+        SPUtils.putValue("is_open_spring_festival", is_open_spring_festival == 1)
     }
 
     /**

@@ -11,6 +11,8 @@ data class VersionBean(
     data class Data(
         val display_h5_games: Int?,
         val h5_games_bottom: Int?,
+        // 1 while the new-year boxes are open: the 白嫖 page shows their card.
+        val is_open_spring_festival: Int? = null,
         // The newest version: is_force 1 makes the splash download and install it, otherwise
         // the main screen shows version_msg.
         val version_code: Int? = null,

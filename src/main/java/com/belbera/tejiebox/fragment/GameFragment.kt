@@ -1773,6 +1773,7 @@ class GameFragment : Fragment() {
                         // Flags are applied only on code 1 with data. Otherwise the current flags
                         // stay and the list reloads with them.
                         BaseAppUpdateSetting.applyH5FlagsFromVersionCheck(d.display_h5_games, d.h5_games_bottom)
+                        BaseAppUpdateSetting.applySpringFestivalFromVersionCheck(d.is_open_spring_festival)
                         VersionBean.setData(d)
                     }
                     acceptMixReload = true

@@ -3,9 +3,13 @@ package com.belbera.tejiebox.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.belbera.tejiebox.CommerceTestSupport
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.bean.VersionBean
 import com.belbera.tejiebox.fragment.GameFragment
 import com.belbera.tejiebox.fragment.HomeFragment
 import com.belbera.tejiebox.fragment.MineFragment
@@ -15,6 +19,7 @@ import com.belbera.tejiebox.stubserver.StubServer
 import com.belbera.tejiebox.utils.GetDeviceId
 import com.belbera.tejiebox.utils.SPUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +29,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * The app as it starts: from the launcher through the splash screen and the permission screen to
@@ -46,7 +54,10 @@ class AppStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        VersionBean.setData(null)
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
+        // The countdown's 3 seconds give the version check its time to answer.
+        waitUntil { VersionBean.getData() != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val permission = shadowOf(splash).nextStartedActivity
         Robolectric.buildActivity(PermissionActivity::class.java, permission).setup()
@@ -55,8 +66,8 @@ class AppStartTest {
         return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+    private fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
@@ -108,6 +119,53 @@ class AppStartTest {
             assertEquals(screen, shownTab(main).javaClass)
         }
         assertEquals("1", main.supportFragmentManager.findFragmentByTag("main_4")!!.arguments?.getString("only_free"))
+    }
+
+    @Test
+    fun aGuestOnTheSignInTabStaysOnTheMainScreen() {
+        val main = startApp()
+        main.findViewById<View>(R.id.rl_bottomTab_signIn)!!.performClick()
+        val week = main.findViewById<RecyclerView>(R.id.rv_signInFragment_info)
+        waitUntil { week.adapter!!.itemCount == 7 }
+
+        // Today's reward, tapped: the server refuses a guest's claim, and the guest stays.
+        CommerceTestSupport.rows(week)[LocalDate.now().dayOfWeek.value - 1].performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "请先登录" }
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aForcedVersionIsDownloadedAtTheSplash() {
+        GameScreens.forgetFileProviderRoots()
+        System.setProperty("stub.version.code", "2")
+        System.setProperty("stub.version.force", "1")
+        try {
+            // the device's free space, which the download library checks before it starts
+            ShadowStatFs.registerStats(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!, 1000, 1000, 1000)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+            waitUntil(90) { shadowOf(splash).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+            assertEquals("application/vnd.android.package-archive", shadowOf(splash).nextStartedActivity.type)
+            assertEquals("下载完成，点击安装", splash.binding.tvSplashDownload.text.toString())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertNull(shadowOf(splash).nextStartedActivity)
+        } finally {
+            System.clearProperty("stub.version.code")
+            System.clearProperty("stub.version.force")
+        }
+    }
+
+    @Test
+    fun theNewYearCardOpensTheBoxesWhileTheEventRuns() {
+        logIn("13800000023")
+        val main = startApp()
+        main.findViewById<View>(R.id.rl_bottomTab_whitePiao)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val card = main.supportFragmentManager.findFragmentByTag("main_4")!!.requireView().findViewById<View>(R.id.iv_new_year_card)
+        assertTrue(card.isShown)
+        card.performClick()
+        assertEquals(NewYearCardActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -4,7 +4,10 @@ import android.content.Intent
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.open
 import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.stubserver.StubServer
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +23,8 @@ class DescribeActivityTest {
         // The game page's "功能介绍" menu item opens it with a plain intent.
         val page = open(DescribeActivity::class.java, Intent())
         val web = page.binding.vb
-        assertEquals("https://cdn.sample-host.example/assets/new-feature/v4.0.0.html", shadowOf(web).lastLoadedUrl)
+        StubServer.ensureStarted()
+        assertTrue(URL(shadowOf(web).lastLoadedUrl).readText().contains("<title>功能介绍</title>"))
         assertEquals(false, web.settings.supportZoom())
 
         click(page.binding.ivWebBack)

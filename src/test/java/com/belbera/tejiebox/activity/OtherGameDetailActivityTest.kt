@@ -1,10 +1,11 @@
 package com.belbera.tejiebox.activity
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
-import com.belbera.tejiebox.activity.GameScreens.open
 import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +37,8 @@ class OtherGameDetailActivityTest {
         val host = GameScreens.host()
         shadowOf(host.packageManager).setCanRequestPackageInstalls(true)
         OtherGameDetailActivity.start(host, "201")
-        val detail = open(OtherGameDetailActivity::class.java, shadowOf(host).nextStartedActivity)
+        val page = Robolectric.buildActivity(OtherGameDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val detail = page.get()
         val action = detail.binding.tvOtherDetailAction
         assertEquals("仙缘问道", detail.binding.tvOtherDetailName.text.toString())
         assertEquals("购买游戏", action.text.toString())
@@ -55,5 +58,13 @@ class OtherGameDetailActivityTest {
         assertEquals("com.belbera.tejiebox.fileprovider", install.data!!.authority)
         assertTrue(OtherGameApkHelper.isApkDownloaded(detail, detail.game!!))
         assertEquals("安装游戏", action.text.toString())
+
+        // The installer puts the package that the archive names on the device; back on the page, it opens the game.
+        shadowOf(detail.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.xianxia1"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.xianxia1" }
+        })
+        page.pause().resume()
+        assertEquals("打开游戏", action.text.toString())
     }
 }

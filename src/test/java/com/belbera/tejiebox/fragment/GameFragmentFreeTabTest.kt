@@ -3,9 +3,9 @@ package com.belbera.tejiebox.fragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
 import com.belbera.tejiebox.CommerceTestSupport.rows
 import com.belbera.tejiebox.CommerceTestSupport.text
@@ -89,10 +89,14 @@ class GameFragmentFreeTabTest {
         tap(menu, "七日好礼")
         waitFor("the seven-day gift dialog") { SmartDialogUtils.isisShowing("showWeekGift") }
 
-        clickInLatestDialog(R.id.tv_one_click_get)
+        // The first chest, as a finger taps it; its dialog says what the server gave.
+        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_gift))[0].performClick()
         waitFor("the gift claimed") {
             api.getweeklyrecharge().blockingFirst().data!!.prizes!!.first { it.id == 1 }.status == 2
         }
         assertEquals(pointsBefore + 60, api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance)
+        waitFor("the gift's dialog") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "获得60积分" }
+        }
     }
 }

@@ -14,4 +14,6 @@ interface CustomerServiceInfoDao {
      * Every stored row, oldest first.
      */
     fun getAll(): List<CustomerServiceInfo>
+
+    fun deleteAll()
 }

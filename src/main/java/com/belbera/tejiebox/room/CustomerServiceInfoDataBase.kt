@@ -82,6 +82,10 @@ class CustomerServiceInfoDataBase private constructor(context: Context) :
             return list
         }
 
+        override fun deleteAll() {
+            writableDatabase.delete(CHAT, null, null)
+        }
+
         private fun values(info: CustomerServiceInfo) = ContentValues().apply {
             put("id", info.id)
             put("qId", info.qId)

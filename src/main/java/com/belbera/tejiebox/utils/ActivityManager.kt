@@ -1,8 +1,12 @@
 package com.belbera.tejiebox.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import com.belbera.tejiebox.event.ShowNumChange
+import com.belbera.tejiebox.room.CustomerServiceInfoDataBase
 import com.belbera.tejiebox.room.DatabaseWork
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The app's live activities, oldest first; MyApp adds and removes them through its lifecycle
@@ -23,11 +27,11 @@ object ActivityManager {
     fun snapshot(): List<Activity> = activities.toList()
 
     /**
-     * 退出重新登录: the stored session is cleared, every activity is finished and the app starts
-     * again from its launcher, the splash screen.
+     * 退出重新登录: the stored session, the chat and its unread count are cleared, every activity is
+     * finished and the app starts again from its launcher, the splash screen.
      */
     fun toSplashActivity(activity: Activity) {
-        clearSession()
+        clearSession(activity)
         activity.packageManager.getLaunchIntentForPackage(activity.packageName)?.let {
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             activity.startActivity(it)
@@ -46,8 +50,11 @@ object ActivityManager {
         list.subList(root + 1, list.size).forEach { it.finish() }
     }
 
-    private fun clearSession() {
+    private fun clearSession(context: Context) {
         DatabaseWork.invalidateSession()
+        val chat = CustomerServiceInfoDataBase.getDataBase(context).customerServiceInfoDao()
+        DatabaseWork.execute { chat.deleteAll() }
+        EventBus.getDefault().removeStickyEvent(ShowNumChange::class.java)
         SPUtils.putValue("login_token", null)
         SPUtils.putValue("phone_number", null)
         SPUtils.putValue("login_account", null)

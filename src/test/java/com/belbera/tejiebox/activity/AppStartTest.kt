@@ -11,9 +11,14 @@ import com.belbera.tejiebox.fragment.HomeFragment
 import com.belbera.tejiebox.fragment.MineFragment
 import com.belbera.tejiebox.fragment.PlayingAndCollectionFatherFragment
 import com.belbera.tejiebox.fragment.SignInFragment
+import com.belbera.tejiebox.event.ShowNumChange
+import com.belbera.tejiebox.room.CustomerServiceInfoDataBase
+import com.belbera.tejiebox.room.DatabaseWork
 import com.belbera.tejiebox.stubserver.StubServer
 import com.belbera.tejiebox.utils.GetDeviceId
 import com.belbera.tejiebox.utils.SPUtils
+import io.reactivex.Single
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -138,14 +143,32 @@ class AppStartTest {
     }
 
     @Test
-    fun logOutReturnsToTheSplash() {
+    fun logOutReturnsToTheSplashAndTheNextAccountSeesNoneOfTheChat() {
+        EventBus.getDefault().removeStickyEvent(ShowNumChange::class.java)
         logIn("13800000022")
         val main = startApp()
+        // The main screen has stored the service's welcome and counted it.
+        waitUntil { EventBus.getDefault().getStickyEvent(ShowNumChange::class.java) != null }
+        val firstChat = chatRows().map { it.id }
+        assertTrue(firstChat.isNotEmpty())
         main.findViewById<View>(R.id.rl_bottomTab_me)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
         main.findViewById<View>(R.id.ll_mineFragment_logOff)!!.performClick()
 
         assertBackAtSplash(main)
+        assertNull(EventBus.getDefault().getStickyEvent(ShowNumChange::class.java))
+        logIn("13800000023")
+        val next = startApp()
+        next.findViewById<View>(R.id.rl_bottomTab_me)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        next.findViewById<View>(R.id.ll_mineFragment_customerService)!!.performClick()
+        val chat = Robolectric.buildActivity(CustomerServiceActivity::class.java, shadowOf(next).nextStartedActivity).setup().get()
+        waitUntil { chat.mData.any { it.qId == 0 && it.type == 1 && it.id !in firstChat } }
+        assertTrue(chat.mData.none { it.id in firstChat })
     }
+
+    /** The stored chat, read after the database work queued before. */
+    private fun chatRows() = Single.fromCallable { CustomerServiceInfoDataBase.getDataBase(app).customerServiceInfoDao().getAll() }
+        .subscribeOn(DatabaseWork.scheduler).blockingGet()
 }

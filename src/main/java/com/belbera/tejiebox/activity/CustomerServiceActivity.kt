@@ -50,8 +50,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * 客服: the stored conversation, the quick questions with their answers, sending text and
- * pictures. Messages from the service arrive through MainActivity and are stored unread; shown
- * here, they are marked read and the unread count is told again.
+ * pictures. Messages from the service are fetched by MainActivity and by this screen, when it opens
+ * and after each send, and are stored unread; shown here, they are marked read and the unread count
+ * is told again.
  */
 class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
 
@@ -116,7 +117,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
     }
 
     /**
-     * The stored rows, then the quick questions.
+     * The stored rows, then the quick questions, then what the service has said since.
      */
     private fun loadHistory() {
         Single.fromCallable { dao.getAll() }
@@ -129,7 +130,32 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
                 mData.add(CustomerServiceInfo(nextLocalChatId(), 0, 4, "1", null, null, null, System.currentTimeMillis(), 1))
                 mAdapter?.notifyDataSetChanged()
                 binding.rvCustomerServiceInfo.scrollToPosition(mData.size - 1)
+                fetchReplies()
             }, { LogUtils.e("CustomerServiceActivity: $it") })
+    }
+
+    /**
+     * The service's new messages, stored as MainActivity stores them, each shown at its place in
+     * time among the rows on screen.
+     */
+    private fun fetchReplies() {
+        val generation = DatabaseWork.sessionGeneration
+        RetrofitUtils.builder().getCustomerServiceInfo()
+            .subscribeOn(Schedulers.io())
+            .filter(MainActivityToGetCustomerServiceInfo1(generation))
+            .observeOn(DatabaseWork.scheduler)
+            .map(MainActivityToGetCustomerServiceInfo2(applicationContext))
+            .map { dao.getAll() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .disposeWith(activitySubscriptions)
+            .subscribe({ list ->
+                list.filter { row -> mData.none { it.id == row.id } }.forEach { row ->
+                    val at = mData.indexOfLast { it.createStamp <= row.createStamp } + 1
+                    mData.add(at, row)
+                    mAdapter?.notifyItemInserted(at)
+                }
+                binding.rvCustomerServiceInfo.scrollToPosition(mData.size - 1)
+            }, MainActivityToGetCustomerServiceInfo4)
     }
 
     fun nextLocalChatId(): Int = --localChatId
@@ -139,7 +165,8 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
     }
 
     /**
-     * A quick question: the question as the user's row and its fixed answer as the service's.
+     * A quick question: the question as the user's row and its fixed answer as the service's, a
+     * millisecond later, so that it stays after the question (local ids count down).
      * questType is 0 for every quick question.
      */
     fun requestResponseNormalQuest(question: String, questType: Int, answer: String) {
@@ -147,7 +174,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
         val start = mData.size
         listOf(
             CustomerServiceInfo(nextLocalChatId(), 1, 1, question, null, null, null, now, 1),
-            CustomerServiceInfo(nextLocalChatId(), 0, 1, answer, null, null, null, now, 1)
+            CustomerServiceInfo(nextLocalChatId(), 0, 1, answer, null, null, null, now + 1, 1)
         ).forEach {
             mData.add(it)
             persistChat(it)
@@ -211,7 +238,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
                 if (it.code == 1) {
                     info.imgPath = it.data.url
                     uploading.remove(info)
-                    mAdapter?.notifyItemChanged(mData.indexOf(info))
+                    mAdapter?.notifyItemChanged(mData.indexOf(info), info)
                     sendMsg(2, info, isUploadPicOver, it.data.url)
                 } else {
                     ToastUtils.show(it.msg)
@@ -232,7 +259,9 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
     private fun showProgress(info: CustomerServiceInfo, progress: Int) {
         if (!uploading.containsKey(info)) return
         uploading[info] = progress
-        mAdapter?.notifyItemChanged(mData.indexOf(info))
+        // With a payload the row is bound again in place: the adapter's rows are not recyclable,
+        // so a full change would leave the old row on screen beside a new one.
+        mAdapter?.notifyItemChanged(mData.indexOf(info), info)
     }
 
     private fun sendMsg(typePic: Int, info: CustomerServiceInfo?, isUploadPicOver: Boolean?, content: String) {
@@ -241,7 +270,10 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .disposeWith(activitySubscriptions)
-            .subscribe(handler, { handler(null) })
+            .subscribe({
+                handler(it)
+                if (it.code == 1) fetchReplies()
+            }, { handler(null) })
     }
 
     private fun bindItem(vb: ItemCustomerServiceBinding, info: CustomerServiceInfo) {

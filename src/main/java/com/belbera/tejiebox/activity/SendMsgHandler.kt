@@ -12,6 +12,9 @@ class SendMsgHandler(
     private val isUploadPicOver: Boolean?,
     private val msg: String?
 ) : (SendMsgBean?) -> Unit {
+    /** When the message was sent: its reply is said after it. */
+    private val sentStamp = System.currentTimeMillis()
+
     /**
      * A null bean shows a network failure; code 1 is success, anything else toasts the server
      * message.
@@ -47,7 +50,7 @@ class SendMsgHandler(
                             // means index 5.
                             val size = activity.mData.size
                             activity.mData.add(pauseImp)
-                            activity.mAdapter?.notifyItemChanged(size)
+                            activity.mAdapter?.notifyItemInserted(size)
                             activity.binding.rvCustomerServiceInfo.scrollToPosition(size)
                         }
                     }
@@ -64,9 +67,10 @@ class SendMsgHandler(
                             null,
                             null,
                             null,
-                            System.currentTimeMillis(), 1
+                            sentStamp, 1
                         )
                     activity.mData.add(temp)
+                    activity.mAdapter?.notifyItemInserted(activity.mData.size - 1)
                     activity.persistChat(temp)
                     activity.binding.rvCustomerServiceInfo.scrollToPosition(activity.mData.size - 1)
                 }

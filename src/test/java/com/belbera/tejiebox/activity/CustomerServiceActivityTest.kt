@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameScreens.logIn
+import com.belbera.tejiebox.activity.GameScreens.rows
 import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.event.ShowNumChange
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -87,19 +88,24 @@ class CustomerServiceActivityTest {
     }
 
     @Test
-    fun aSentTextAppearsAndIsStored() {
+    fun aSentTextAppearsAndIsStoredAndItsReplyFollowsIt() {
         logIn("13800001402")
         val activity = openChat().get()
         val text = "hello ${System.nanoTime()}"
+        val reply = "已收到您的消息，客服会尽快回复您。"
 
         activity.binding.etCustomerServiceMsg.setText(text)
         activity.binding.ivCustomerServiceSend.performClick()
-        waitFor("the sent row", 10) { shownTexts(activity).contains(text) }
+        waitFor("the sent row and its reply", 10) { shownTexts(activity).contains(reply) }
 
         assertEquals("", activity.binding.etCustomerServiceMsg.text.toString())
         val stored = onDatabase { dao.getAll() }.single { it.content == text }
         assertEquals(1, stored.qId)
         assertTrue("server chat id", stored.id > 0)
+        for (chat in listOf(activity, openChat().get())) {
+            val texts = shownTexts(chat)
+            assertTrue(texts.indexOf(text) in 0 until texts.indexOf(reply))
+        }
     }
 
     @Test
@@ -117,10 +123,12 @@ class CustomerServiceActivityTest {
         val answer = "每周二早上6点开始停服维护, 维护时间1-3个小时不等"
         assertTrue(shownTexts(activity).containsAll(listOf("每周二早上维护", answer)))
         assertTrue(onDatabase { dao.getAll() }.any { it.content == answer && it.qId == 0 })
+        val reopened = shownTexts(openChat().get())
+        assertTrue(reopened.indexOf("每周二早上维护") in 0 until reopened.indexOf(answer))
     }
 
     @Test
-    fun aPictureIsUploadedAndSent() {
+    fun picturesAreUploadedAndSentAndEachShowsOnce() {
         logIn("13800001404")
         val activity = openChat().get()
         // The picker ignores a call within 600 ms of the device's start, as a double tap.
@@ -134,14 +142,21 @@ class CustomerServiceActivityTest {
         val bytes = ByteArray(3000) { (it % 251).toByte() }
         val file = File(activity.cacheDir, "shot.jpg").apply { writeBytes(bytes) }
 
-        activity.sendPics(listOf(LocalMedia().apply { compressPath = file.path; width = 40; height = 30 }))
-        val row = activity.mData.last()
-        waitFor("the sent picture", 10) { onDatabase { dao.getAll() }.any { it.type == 2 && it.imgPath == row.imgPath && it.id > 0 } }
+        activity.sendPics(List(3) { LocalMedia().apply { compressPath = file.path; width = 40; height = 30 } })
+        val sent = activity.mData.takeLast(3)
+        waitFor("the sent pictures and their replies", 10) {
+            sent.all { it.id > 0 } && activity.mData.count { it.content == "已收到您的图片，客服会尽快处理。" } == 3
+        }
+        waitFor("the stored pictures", 10) { onDatabase { dao.getAll() }.count { it.type == 2 && it.id in sent.map(CustomerServiceInfo::id) } == 3 }
 
-        val url = row.imgPath!!
+        val url = sent.last().imgPath!!
         assertTrue(url.startsWith(StubServer.baseUrl + "upload/"))
         assertEquals(bytes.toList(), StubServer.api.uploadedFile(url.substringAfterLast('/'))!!.toList())
-        assertEquals(1, row.qId)
+        assertEquals(1, sent.last().qId)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_customerService_info)!!
+        val shown = rows(list)
+        assertEquals("one row a message", shown.size, shown.map { list.getChildAdapterPosition(it) }.filter { it >= 0 }.distinct().size)
+        assertTrue("no upload cover left", shown.none { it.findViewById<View>(R.id.progress_item_customerService_right_img)!!.isShown })
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.content.ContentUris
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
+import android.widget.ImageView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.myapp.MyApp
 import com.belbera.tejiebox.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -25,7 +27,7 @@ import java.net.URL
 class ShowPicActivityTest {
 
     @Test
-    fun pagesThroughThePicturesAndSavesTheOneShown() {
+    fun showsThePicturesPagesThroughThemAndSavesTheOneShown() {
         StubServer.ensureStarted()
         val urls = arrayListOf(StubServer.baseUrl + "img/view-a.png", StubServer.baseUrl + "img/view-b.png")
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowPicActivity::class.java)
@@ -33,6 +35,9 @@ class ShowPicActivityTest {
             .putStringArrayListExtra(ShowPicActivity.LIST, urls)
         val activity = Robolectric.buildActivity(ShowPicActivity::class.java, intent).setup().get()
         assertEquals("1/2", activity.binding.tvShowPicTitle.text.toString())
+        val pages = activity.binding.vpShowPic
+        waitFor("the pictures", 10) { pages.childCount == 2 && (0 until 2).all { pages.getChildAt(it).findViewById<ImageView>(R.id.iv_pic)!!.drawable != null } }
+        (0 until 2).forEach { assertTrue(pages.getChildAt(it).findViewById<ImageView>(R.id.iv_pic)!!.height > 0) }
 
         activity.binding.vpShowPic.setCurrentItem(1, false)
         assertEquals("2/2", activity.binding.tvShowPicTitle.text.toString())

@@ -15,6 +15,7 @@ import com.belbera.tejiebox.stubserver.StubServer
 import com.belbera.tejiebox.utils.GetDeviceId
 import com.belbera.tejiebox.utils.SPUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +48,8 @@ class AppStartTest {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
+        // the update block shows only for a forced update
+        assertFalse(splash.findViewById<View>(R.id.ll_splash_update).isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val permission = shadowOf(splash).nextStartedActivity
         Robolectric.buildActivity(PermissionActivity::class.java, permission).setup()

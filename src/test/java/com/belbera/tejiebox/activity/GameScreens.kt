@@ -2,8 +2,10 @@ package com.belbera.tejiebox.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** What the game-screen tests share: a user logged in at the stand-in server, waiting, what a screen started. */
 object GameScreens {
@@ -55,6 +58,20 @@ object GameScreens {
         assertTrue("${view.javaClass.simpleName} shown", view.isShown)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * A finger can reach [view] on a phone-sized screen: it is shown, has a size, and lies in its window once the
+     * scrolling parents around it have brought it into view.
+     */
+    fun assertReachable(view: View) {
+        val name = (view as? TextView)?.text ?: view.javaClass.simpleName
+        // the next frames lay the window out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue("$name shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue("$name on the screen", view.getGlobalVisibleRect(Rect()))
     }
 
     /** The activity [from] started last, which must be a [cls]. */

@@ -2,10 +2,12 @@ package com.belbera.tejiebox.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameDetailActivity
+import com.belbera.tejiebox.activity.GameScreens
 import com.belbera.tejiebox.activity.H5GameDetailActivity
 import com.belbera.tejiebox.myapp.MyApp
 import com.belbera.tejiebox.stubserver.StubServer
@@ -52,6 +54,7 @@ class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theHomeGridShowsTheServersGames() {
         val (_, page) = open()
         val grid = page.requireView().findViewById<RecyclerView>(R.id.rv_gameFragment_game)!!
@@ -59,6 +62,12 @@ class HomeFragmentTest {
         waitFor("the server's games") { grid.adapter!!.itemCount == box.count { it.recommended } + box.size }
         assertEquals(box.count { it.recommended }, page.maxBigNum)
         assertEquals(box.map { it.id }.toSet(), page.mData.map { it.game_id }.toSet())
+        // a small cell shows its game's name
+        grid.scrollToPosition(page.maxBigNum)
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = grid.findViewHolderForAdapterPosition(page.maxBigNum)!!.itemView.findViewById<TextView>(R.id.tv_item_gameFragment_name)
+        assertEquals(page.mData[page.maxBigNum].game_name, name.text.toString())
+        GameScreens.assertReachable(name)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameScreens.assertReachable
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
 import com.belbera.tejiebox.activity.GameScreens.open
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class GameDetailActivityTest {
 
     @Test
@@ -43,6 +44,9 @@ class GameDetailActivityTest {
         assertEquals("10:00", screen.tvDetailOpenTime1.text.toString())
         assertEquals(4, screen.rvDetailPic.adapter!!.itemCount)
         assertEquals(View.GONE, screen.llDetailIntegral.visibility)
+        // the page scrolls to its name; the start bar stays in reach
+        assertReachable(screen.tvDetailName)
+        assertReachable(screen.llDetailStart)
 
         click(screen.tvDetailRecharge)
         val recharge = started(detail, IntegralActivity::class.java)

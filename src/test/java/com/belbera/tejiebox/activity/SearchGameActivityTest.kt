@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.activity
 
 import android.view.View
+import com.belbera.tejiebox.activity.GameScreens.assertReachable
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
 import com.belbera.tejiebox.activity.GameScreens.open
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class SearchGameActivityTest {
 
     private val dao get() = CustomerServiceInfoDataBase.getDataBase(RuntimeEnvironment.getApplication()).searchHisDao()
@@ -51,7 +52,7 @@ class SearchGameActivityTest {
         click(screen.tvSearchSearch)
         waitFor("the results") { activity.resultList.isNotEmpty() }
         assertEquals(listOf("剑舞苍穹"), activity.resultList.map { it.game_name })
-        assertEquals(View.VISIBLE, screen.rvSearchResult.visibility)
+        assertReachable(screen.rvSearchResult)
 
         screen.etSearchStr.setText("没有这个游戏")
         click(screen.tvSearchSearch)
@@ -63,10 +64,12 @@ class SearchGameActivityTest {
         waitFor("the history") { again.tvSearchHis2.text.toString() == "剑舞" }
         assertEquals("没有这个游戏", again.tvSearchHis1.text.toString())
         assertEquals(View.GONE, again.llSearchHis3.visibility)
+        assertReachable(again.ivSearchHis1)
         click(again.ivSearchHis1)
         assertEquals("剑舞", again.tvSearchHis1.text.toString())
         assertEquals(listOf("剑舞"), stored())
 
+        assertReachable(again.tvSearchClearAll)
         click(again.tvSearchClearAll)
         assertEquals(View.GONE, again.llSearchHisAll.visibility)
         assertEquals(emptyList<String>(), stored())

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.fragment.GameFragment
 import com.belbera.tejiebox.fragment.HomeFragment
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -141,13 +143,18 @@ class AppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun logOutReturnsToTheSplash() {
         logIn("13800000022")
         val main = startApp()
         main.findViewById<View>(R.id.rl_bottomTab_me)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        main.findViewById<View>(R.id.ll_mineFragment_logOff)!!.performClick()
+        assertEquals("v1.0", main.findViewById<TextView>(R.id.tv_mineFragment_version)!!.text.toString())
+        GameScreens.assertReachable(main.findViewById(R.id.tv_mineFragment_exit)!!)
+        val logOff = main.findViewById<View>(R.id.ll_mineFragment_logOff)!!
+        GameScreens.assertReachable(logOff)
+        logOff.performClick()
 
         assertBackAtSplash(main)
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameScreens
 import com.belbera.tejiebox.base.BaseDialog
 import com.belbera.tejiebox.bean.AllAccountBean
 import com.belbera.tejiebox.bean.NewSignInBean
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -182,9 +184,12 @@ class SmartDialogUtilsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun signDialogHoldsClaimsWhileOneIsInProgress() {
+        // the three entries the server gives each day
         val list = mutableListOf(
             NewSignInBean.Data.Item(type = 0, number = 10),
+            NewSignInBean.Data.Item(type = 1, number = 1, buff = NewSignInBean.Data.Item.Buff(name = "暴击", ratio = 5, level = 2)),
             NewSignInBean.Data.Item(type = 2, number = 1)
         )
         val claims = mutableListOf<Pair<Int, Int>>()
@@ -196,6 +201,7 @@ class SmartDialogUtilsTest {
         assertFalse(SmartDialogUtils.isShowingSignDialogFor(list.toMutableList()))
 
         // With no one-click action, the one-click button claims every entry.
+        GameScreens.assertReachable(dialog.binding.tvOneClickGet)
         dialog.binding.tvOneClickGet.performClick()
         SmartDialogUtils.setSignClaimInProgress(list, true)
         dialog.binding.tvOneClickGet.performClick()

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport
+import android.widget.TextView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.bean.VersionBean
 import com.belbera.tejiebox.fragment.GameFragment
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 
@@ -63,6 +65,8 @@ class AppStartTest {
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         // The countdown's 3 seconds give the version check its time to answer.
         waitUntil { VersionBean.getData() != null }
+        // the update block shows only for a forced update
+        assertFalse(splash.findViewById<View>(R.id.ll_splash_update).isShown)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val permission = shadowOf(splash).nextStartedActivity
         Robolectric.buildActivity(PermissionActivity::class.java, permission).setup()
@@ -201,6 +205,7 @@ class AppStartTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun logOutReturnsToTheSplashAndTheNextAccountSeesNoneOfTheChat() {
         EventBus.getDefault().removeStickyEvent(ShowNumChange::class.java)
         logIn("13800000022")
@@ -212,7 +217,11 @@ class AppStartTest {
         main.findViewById<View>(R.id.rl_bottomTab_me)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        main.findViewById<View>(R.id.ll_mineFragment_logOff)!!.performClick()
+        assertEquals("v1.0", main.findViewById<TextView>(R.id.tv_mineFragment_version)!!.text.toString())
+        GameScreens.assertReachable(main.findViewById(R.id.tv_mineFragment_exit)!!)
+        val logOff = main.findViewById<View>(R.id.ll_mineFragment_logOff)!!
+        GameScreens.assertReachable(logOff)
+        logOff.performClick()
 
         assertBackAtSplash(main)
         assertNull(EventBus.getDefault().getStickyEvent(ShowNumChange::class.java))

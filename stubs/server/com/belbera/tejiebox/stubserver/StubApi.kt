@@ -1233,7 +1233,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         val ids = if (c.int("type") == 2) c.user.collected else c.user.playing
         val games = ids.reversed().mapNotNull { catalogue.byId(it) }
             .filter { it.kind == "box" && (c.strOrNull("onlyFree") != "1" || it.free) }
-        return ok(linkedMapOf("list" to games.map { boxGameJson(it) }))
+        return ok(linkedMapOf("list" to games.map { g -> boxGameJson(g).apply { put("game_channel_id", channelId(g)) } }))
     }
 
     /** The detail page's collect button: a second call takes the game out of the collection again. */

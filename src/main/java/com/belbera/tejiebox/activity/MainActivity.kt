@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Ref
  * in fl_main; the lottery float, the new-user gift, the unread badge, the red dots, the version
  * dialog, the "在玩" tip and the guide sit around them.
  */
-class MainActivity : BaseActivity<ActivityMainBinding>() {
+class MainActivity : BaseActivity<ActivityMainBinding>(), StartGameHost {
 
     companion object {
         var instance: MainActivity? = null
@@ -65,6 +65,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var buffdot: Boolean? = null
     private var storedot: Boolean? = null
     private var lotterdot: Boolean? = null
+    /** 在玩 tab 的「开始游戏」 */
+    val startFlow = StartGameFlow(this)
 
     override fun doSomething() {
         instance = this
@@ -291,6 +293,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             )
             .show()
     }
+
+    override fun toStartGame(gameId: Int, gameChannelId: String) = startFlow.toStartGame(gameId, gameChannelId)
+
+    override fun toSaveAccount(gameId: Int, gameChannelId: String, account: String, password: String) =
+        startFlow.toSaveAccount(gameId, gameChannelId, account, password)
+
+    override fun toGameStarted(gameId: Int) = startFlow.toGameStarted(gameId)
+
+    override fun getBuffList(gameId: Int) = startFlow.getBuffList(gameId)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlayingDataChange(event: PlayingDataChange) {

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * 启动游戏：选择账号（或特戒启动）→ 服务器登记在玩 → 计时、预热游戏进程 → 进入游戏。
- * SearchGameActivity 与 GameDetailActivity 共用；两者的 StartGameHost 成员转到这里。
+ * SearchGameActivity、GameDetailActivity 与 MainActivity（在玩 tab）共用；两者的 StartGameHost 成员转到这里。
  */
 class StartGameFlow<A>(private val activity: A) where A : BaseActivity<*>, A : StartGameHost {
 

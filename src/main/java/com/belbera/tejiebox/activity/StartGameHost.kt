@@ -3,7 +3,7 @@ package com.belbera.tejiebox.activity
 import android.content.Intent
 
 /**
- * A screen that starts box games (SearchGameActivity, GameDetailActivity): what the start-game
+ * A screen that starts box games (SearchGameActivity, GameDetailActivity, MainActivity): what the start-game
  * dialog and the server's start reply call back. getString and startActivity are the activity's own.
  */
 interface StartGameHost {

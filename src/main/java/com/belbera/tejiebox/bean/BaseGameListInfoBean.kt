@@ -31,4 +31,5 @@ class BaseGameListInfoBean(
     /** 1 显示推荐角标 */
     var game_top: Int = 0
     var is_integral: Int = 0
+    var game_channel_id: String? = null
 }

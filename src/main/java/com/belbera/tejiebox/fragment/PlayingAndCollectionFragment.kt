@@ -1,5 +1,6 @@
 package com.belbera.tejiebox.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,13 +11,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameDetailActivity
 import com.belbera.tejiebox.activity.GameItemBinder
+import com.belbera.tejiebox.activity.MainActivity
 import com.belbera.tejiebox.adapter.BaseAdapterWithPosition
 import com.belbera.tejiebox.bean.BaseGameListInfoBean
 import com.belbera.tejiebox.databinding.ItemMainFramentGameBinding
 import com.belbera.tejiebox.event.PlayingDataChange
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.HttpExceptionUtils
 import com.belbera.tejiebox.utils.LogUtils
 import com.belbera.tejiebox.utils.ToastUtils
@@ -33,7 +37,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 对局（type 1）或收藏（type 2）的游戏列表；onlyFree 为 "1" 时只列白嫖游戏。
- * 开始游戏后（PlayingDataChange）对局列表重新加载。
+ * 每次显示（onResume）重新加载；开始游戏后（PlayingDataChange）对局列表也重新加载。
+ * 点击一行进入游戏详情，「开始游戏」走主界面的启动游戏流程。
  */
 class PlayingAndCollectionFragment : Fragment() {
 
@@ -75,6 +80,18 @@ class PlayingAndCollectionFragment : Fragment() {
                     .load(itemData.game_cover)
                     .placeholder(R.mipmap.default_pic)
                     .into(itemView.ivItemMainFragmentIcon)
+                itemView.root.setOnClickListener {
+                    startActivity(
+                        Intent(requireContext(), GameDetailActivity::class.java)
+                            .putExtra("game_id", itemData.game_id)
+                            .putExtra("game_is_integral", itemData.is_integral)
+                    )
+                }
+                itemView.tvItemMainFragmentStart.setOnClickListener {
+                    ClickButtonSoundUtils.playClickSound()
+                    (activity as? MainActivity)?.startFlow
+                        ?.start(itemData.game_id, itemData.game_name.orEmpty(), itemData.game_channel_id.orEmpty())
+                }
             }
             .create()
         rvList = RecyclerView(requireContext()).apply {
@@ -91,8 +108,12 @@ class PlayingAndCollectionFragment : Fragment() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        getList()
         return root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,10 +3,15 @@ package com.belbera.tejiebox.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.activity.GameDetailActivity
 import com.belbera.tejiebox.activity.GameScreens
+import com.belbera.tejiebox.activity.GameScreens.click
+import com.belbera.tejiebox.activity.GameScreens.rows
+import com.belbera.tejiebox.activity.GameScreens.started
 import com.belbera.tejiebox.activity.GameScreens.waitFor
+import com.belbera.tejiebox.activity.MainActivity
 import com.belbera.tejiebox.constants.FilesArgument
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
@@ -56,18 +62,13 @@ class PlayingAndCollectionFatherFragmentTest {
         val games = StubServer.catalogue.boxGames()
         val played = games.first { it.free }
         val collected = games.first { it.id != played.id }
-        // The game process reports a started game; the detail page collects one.
+        // The game process reports a started game.
         http.newCall(Request.Builder().url("${FilesArgument.ADD_PLAY_LIST}?user_id=$userId&game_id=${played.id}").build())
             .execute().close()
-        http.newCall(
-            Request.Builder().url("${StubServer.baseUrl}api/collectGame")
-                .header(RetrofitUtils.TOKEN_HEADER, SPUtils.getString("login_token")!!)
-                .post(FormBody.Builder().add("gameId", collected.id.toString()).build()).build()
-        ).execute().close()
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val father = PlayingAndCollectionFatherFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, father).commitNow()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<View>(R.id.rl_bottomTab_playing)!!.performClick()
+        val father = main.supportFragmentManager.findFragmentByTag("main_1") as PlayingAndCollectionFatherFragment
         fun page(type: Int, onlyFree: String) = father.childFragmentManager.fragments
             .filterIsInstance<PlayingAndCollectionFragment>()
             .first { it.requireArguments().getInt("type") == type && it.requireArguments().getString("only_free") == onlyFree }
@@ -77,8 +78,21 @@ class PlayingAndCollectionFatherFragmentTest {
         }
         assertEquals(listOf(played.name), names(page(1, "0").requireView()))
 
+        // The detail page collects a game while the pages stand; the collection page shows it when shown.
+        http.newCall(
+            Request.Builder().url("${StubServer.baseUrl}api/collectGame")
+                .header(RetrofitUtils.TOKEN_HEADER, SPUtils.getString("login_token")!!)
+                .post(FormBody.Builder().add("gameId", collected.id.toString()).build()).build()
+        ).execute().close()
         father.requireView().findViewById<View>(R.id.tv_tab_premium_collection)!!.performClick()
         waitFor("the premium collection page", 10) { names(page(2, "0").requireView()).isNotEmpty() }
         assertEquals(listOf(collected.name), names(page(2, "0").requireView()))
+
+        // The row opens the game's detail; 开始游戏 starts it as the detail page does.
+        val row = rows((page(2, "0").requireView() as ViewGroup).getChildAt(0) as RecyclerView).single()
+        click(row)
+        assertEquals(collected.id, started(main, GameDetailActivity::class.java).getIntExtra("game_id", 0))
+        click(row.findViewById(R.id.tv_item_mainFragment_start))
+        waitFor("the start dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_dialog_startGame_btn2)?.isShown == true }
     }
 }

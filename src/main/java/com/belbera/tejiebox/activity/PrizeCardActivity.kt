@@ -15,11 +15,9 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.ToastUtils
 import com.belbera.tejiebox.utils.disposeWith
 import com.google.gson.Gson
-import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.TimeUnit
 
 /**
  * Shows the draw-ticket count and runs single or multi draws, offering a recharge when the count
@@ -62,34 +60,29 @@ class PrizeCardActivity : BaseActivity<ActivityPrizeCardBinding>() {
             // ticketcount is 0 until togetCardOrder answers, so a tap before that takes this
             // branch.
             if (ticketcount < 1) {
-                RxView.clicks(it)
-                    .throttleFirst(200, TimeUnit.MILLISECONDS)
-                    .disposeWith(activitySubscriptions)
-                    .subscribe {
-                        SmartDialogUtils.showDefaultDialog(
-                            this,
-                            "提示",
-                            "您抽卡次数不足是否充值?",
-                            "取消",
-                            "确定",
-                            object : SmartDialogUtils.OnDialogListener {
-                                override fun next() {
-                                    //充值抽卡次数
-                                    SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
-                                        // The purchase dialog can return 0, which is refused here
-                                        // rather than opening a recharge.
-                                        if (it == 0){
-                                            ToastUtils.show("购买次数不可为0！")
-                                        }else{
-                                            RechargeFragment(price,it).show(
-                                                supportFragmentManager, ""
-                                            )
-                                        }
-
-                                    }
+                SmartDialogUtils.showDefaultDialog(
+                    this,
+                    "提示",
+                    "您抽卡次数不足是否充值?",
+                    "取消",
+                    "确定",
+                    object : SmartDialogUtils.OnDialogListener {
+                        override fun next() {
+                            //充值抽卡次数
+                            SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
+                                // The purchase dialog can return 0, which is refused here
+                                // rather than opening a recharge.
+                                if (it == 0){
+                                    ToastUtils.show("购买次数不可为0！")
+                                }else{
+                                    RechargeFragment(price,it).show(
+                                        supportFragmentManager, ""
+                                    )
                                 }
-                            })
-                    }
+
+                            }
+                        }
+                    })
                 return@setOnClickListener
             }
             togetCardResult(1)
@@ -100,31 +93,26 @@ class PrizeCardActivity : BaseActivity<ActivityPrizeCardBinding>() {
         binding.llBuffMulti.setOnClickListener {
             ClickButtonSoundUtils.playClickSound()
             if (ticketcount < 10) {
-                RxView.clicks(it)
-                    .throttleFirst(200, TimeUnit.MILLISECONDS)
-                    .disposeWith(activitySubscriptions)
-                    .subscribe {
-                        SmartDialogUtils.showDefaultDialog(
-                            this,
-                            "提示",
-                            "您抽卡次数不足是否充值?",
-                            "取消",
-                            "确定",
-                            object : SmartDialogUtils.OnDialogListener {
-                                override fun next() {
-                                    //充值抽卡次数
-                                    SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
-                                        if (it == 0){
-                                            ToastUtils.show("购买次数不可为0！")
-                                        }else{
-                                            RechargeFragment(price,it).show(
-                                                supportFragmentManager, ""
-                                            )
-                                        }
-                                    }
+                SmartDialogUtils.showDefaultDialog(
+                    this,
+                    "提示",
+                    "您抽卡次数不足是否充值?",
+                    "取消",
+                    "确定",
+                    object : SmartDialogUtils.OnDialogListener {
+                        override fun next() {
+                            //充值抽卡次数
+                            SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
+                                if (it == 0){
+                                    ToastUtils.show("购买次数不可为0！")
+                                }else{
+                                    RechargeFragment(price,it).show(
+                                        supportFragmentManager, ""
+                                    )
                                 }
-                            })
-                    }
+                            }
+                        }
+                    })
 
                 return@setOnClickListener
             }

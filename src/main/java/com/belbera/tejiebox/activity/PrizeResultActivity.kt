@@ -10,6 +10,7 @@ import com.belbera.tejiebox.bean.LotteryPostBean
 import com.belbera.tejiebox.databinding.ActivityPrizeResultBinding
 import com.belbera.tejiebox.databinding.ItemPrizeResultBinding
 import com.belbera.tejiebox.utils.ClickButtonSoundUtils
+import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.SoundManager
 import com.belbera.tejiebox.widget.SafeGridLayoutManager
 import com.bumptech.glide.Glide
@@ -24,6 +25,7 @@ import unnamed.FlipAnimationUtil
 /**
  * 抽卡结果: the cards of one draw (extra "RESULT" = the whole drawCardResult reply as JSON), turned
  * over one after another. A buff card (prize_type 1) shows the buff; any other card the points won.
+ * A pity card (is_pity) also shows the pity guarantee dialog.
  */
 class PrizeResultActivity : BaseActivity<ActivityPrizeResultBinding>() {
 
@@ -35,6 +37,7 @@ class PrizeResultActivity : BaseActivity<ActivityPrizeResultBinding>() {
     override fun doSomething() {
         val result = Gson().fromJson(intent.getStringExtra("RESULT"), LotteryPostBean::class.java)
         data.addAll(result?.data?.list.orEmpty())
+        data.firstOrNull { it.is_pity == true }?.let { SmartDialogUtils.showPityGuaranteeDialog(this, it.prize_info.buff) }
         binding.tvTitle.text = "抽卡结果（${data.size}张）"
         binding.tvOneClick.text = "确定"
         binding.ivbBack.setOnClickListener {

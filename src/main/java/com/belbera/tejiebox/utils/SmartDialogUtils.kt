@@ -14,6 +14,7 @@ import com.belbera.tejiebox.R
 import com.belbera.tejiebox.adapter.BaseAdapterWithPosition
 import com.belbera.tejiebox.base.BaseDialog
 import com.belbera.tejiebox.bean.AllAccountBean
+import com.belbera.tejiebox.bean.LotteryPostBean
 import com.belbera.tejiebox.bean.NewSignInBean
 import com.belbera.tejiebox.bean.NewSignInPostBean
 import com.belbera.tejiebox.bean.RechargeAmountListBean
@@ -54,8 +55,6 @@ object SmartDialogUtils {
 
     interface OnDialogListener {
         fun next() {}
-
-        fun onConfirm() {}
     }
 
     interface OnDialogListener4StartGame {
@@ -310,6 +309,24 @@ object SmartDialogUtils {
     }
 
     /**
+     * The buff a pity (guaranteed) card of a draw gave; the sure button closes it.
+     */
+    fun showPityGuaranteeDialog(activity: Activity, buff: LotteryPostBean.Data.Item0.PrizeInfo.BUFF) {
+        val dialog = createDialog(activity, SmartDialogUtilsShowPityGuaranteeDialog1())
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.binding.apply {
+            Glide.with(activity).load(buff.icon_url).placeholder(R.drawable.icon_bufftransparent).into(ivPityIcon)
+            tvPityBuff.text = "触发保底, 获得天赋: ${buff.name} Lv.${buff.level}"
+            tvPityRatio.text = "+${buff.ratio.toDouble() / 10}%"
+            tvPitySure.setOnClickListener {
+                ClickButtonSoundUtils.playClickSound()
+                dialog.dismiss()
+            }
+        }
+        dialog.show()
+    }
+
+    /**
      * Lists what an upgrade raised. The layout has no button, so it closes on an outside tap or
      * after three seconds.
      */
@@ -356,14 +373,17 @@ object SmartDialogUtils {
     }
 
     /**
-     * QR code of a payment: type 5 is Alipay, any other WeChat. The sure button reports payed;
+     * QR code of a payment's address: type 5 is Alipay, any other WeChat. The sure button reports payed;
      * backing out reports cancel. Kept under "payQrcode" so the caller can close it once paid.
      */
     fun showPayQrcodeDialog(activity: Activity, url: String, type: Int, listener: OnPayListener) {
         val dialog = createDialog(activity, SmartDialogUtilsShowPayQrcodeDialog1())
         dialog.setCanceledOnTouchOutside(false)
         dialog.binding.apply {
-            Glide.with(activity).load(url).into(ivDialogPayQrcode)
+            val size = (160 * activity.resources.displayMetrics.density).toInt()
+            ivDialogPayQrcode.setImageBitmap(
+                QrCodeUtils.createQRCode(url, size, size, "UTF-8", "M", "1", Color.BLACK, Color.WHITE)
+            )
             tvDialogPayQrcodeType.text = if (type == 5) "请使用支付宝扫码支付" else "请使用微信扫码支付"
             tvDialogPayQrcodeSure.setOnClickListener {
                 ClickButtonSoundUtils.playClickSound()
@@ -495,7 +515,7 @@ object SmartDialogUtils {
     }
 
     /**
-     * The get button only reports onConfirm; the caller closes the dialog (tag "activityWelfare")
+     * The get button only reports next; the caller closes the dialog (tag "activityWelfare")
      * once the reward is credited.
      */
     fun showActivityWelfareDialog(
@@ -519,7 +539,7 @@ object SmartDialogUtils {
             tvDialogActivityWelfareTips.text = "领取后积分将直接发放到您的账户"
             tvDialogActivityWelfareGet.setOnClickListener {
                 ClickButtonSoundUtils.playClickSound()
-                listener.onConfirm()
+                listener.next()
             }
             ivDialogActivityWelfareCancel.setOnClickListener {
                 ClickButtonSoundUtils.playClickSound()

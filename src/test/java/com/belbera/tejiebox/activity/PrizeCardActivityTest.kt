@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
@@ -39,6 +40,10 @@ class PrizeCardActivityTest {
 
         val activity = Robolectric.buildActivity(PrizeCardActivity::class.java).setup().get()
         waitFor("the ticket count") { activity.ticketcount == 1 }
+        // One ticket is too few for ten: the first tap offers a recharge.
+        activity.findViewById<View>(R.id.ll_buff_multi).performClick()
+        assertEquals("您抽卡次数不足是否充值?", ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_dialog_default_message)?.text?.toString())
+        ShadowDialog.getLatestDialog().dismiss()
         activity.findViewById<View>(R.id.ll_buff_one).performClick()
 
         var started: Intent? = null
@@ -55,5 +60,14 @@ class PrizeCardActivityTest {
         assertEquals(expected, card.findViewById<TextView>(R.id.item_tv_title).text.toString())
         resultScreen.findViewById<View>(R.id.tv_one_click).performClick()
         assertEquals(true, resultScreen.isFinishing)
+
+        // A pity card (the guaranteed buff) shows the pity guarantee dialog.
+        val buff = LotteryPostBean.Data.Item0.PrizeInfo.BUFF(name = "保底天赋", ratio = 10, level = 1)
+        val pity = prize.copy(prize_type = 1, is_pity = true, prize_info = LotteryPostBean.Data.Item0.PrizeInfo(buff = buff))
+        val pityResult = Gson().toJson(result.copy(data = LotteryPostBean.Data(listOf(pity))))
+        Robolectric.buildActivity(PrizeResultActivity::class.java, Intent().putExtra("RESULT", pityResult)).setup()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(true, dialog.isShowing)
+        assertEquals(true, dialog.findViewById<TextView>(R.id.tv_pity_buff).text.contains("保底天赋"))
     }
 }

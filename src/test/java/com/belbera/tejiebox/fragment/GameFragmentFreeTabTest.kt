@@ -78,7 +78,7 @@ class GameFragmentFreeTabTest {
     }
 
     @Test
-    fun theSevenDayGiftReachedByARechargeIsClaimed() {
+    fun theNewUserGiftAndASevenDayGiftReachedByARechargeAreClaimed() {
         logInNewUser()
         val api = RetrofitUtils.builder()
         // 6 yuan of coins in the first week reaches the first gift; paid from test code only.
@@ -86,6 +86,11 @@ class GameFragmentFreeTabTest {
         val pointsBefore = api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance
 
         val (_, menu) = openFreeTab()
+        waitFor("the new-user gift") { SmartDialogUtils.isisShowing("activityWelfare") }
+        clickInLatestDialog(R.id.tv_dialog_activityWelfare_get)
+        waitFor("the new-user gift claimed") { !SmartDialogUtils.isisShowing("activityWelfare") }
+        assertEquals(pointsBefore + 100, api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance)
+
         tap(menu, "七日好礼")
         waitFor("the seven-day gift dialog") { SmartDialogUtils.isisShowing("showWeekGift") }
 
@@ -93,6 +98,6 @@ class GameFragmentFreeTabTest {
         waitFor("the gift claimed") {
             api.getweeklyrecharge().blockingFirst().data!!.prizes!!.first { it.id == 1 }.status == 2
         }
-        assertEquals(pointsBefore + 60, api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance)
+        assertEquals(pointsBefore + 160, api.getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance)
     }
 }

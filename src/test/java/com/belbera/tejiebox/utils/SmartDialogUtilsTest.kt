@@ -1,8 +1,10 @@
 package com.belbera.tejiebox.utils
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.base.BaseDialog
@@ -17,6 +19,10 @@ import com.belbera.tejiebox.databinding.LayoutDialogNumberTimesRechargeBinding
 import com.belbera.tejiebox.databinding.LayoutDialogSingNewBinding
 import com.belbera.tejiebox.databinding.LayoutDialogStartGameBinding
 import com.belbera.tejiebox.databinding.LayoutDialogWeekGiftBinding
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,11 +98,16 @@ class SmartDialogUtilsTest {
                 cancelled++
             }
         }
-        SmartDialogUtils.showPayQrcodeDialog(activity, "http://127.0.0.1/qr.png", 4, listener)
+        SmartDialogUtils.showPayQrcodeDialog(activity, "http://127.0.0.1/pay?no=1", 4, listener)
         val older = ShadowDialog.getLatestDialog()
         // A second order replaces the first QR code under the same tag.
-        SmartDialogUtils.showPayQrcodeDialog(activity, "http://127.0.0.1/qr2.png", 5, listener)
+        SmartDialogUtils.showPayQrcodeDialog(activity, "http://127.0.0.1/pay?no=2", 5, listener)
         val newer = ShadowDialog.getLatestDialog()
+        // The code shown is the order's pay address.
+        val code = (newer.findViewById<ImageView>(R.id.iv_dialog_payQrcode).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(code.width * code.height).also { code.getPixels(it, 0, code.width, 0, 0, code.width, code.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(code.width, code.height, pixels))))
+        assertEquals("http://127.0.0.1/pay?no=2", read.text)
 
         assertFalse(older.isShowing)
         assertSame(newer, SmartDialogUtils.dialogMap["payQrcode"])

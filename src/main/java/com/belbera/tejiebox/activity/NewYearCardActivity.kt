@@ -11,10 +11,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.ColorFilter
-import android.graphics.Paint
-import android.graphics.PixelFormat
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -869,12 +865,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                     leftMargin = (animationContainer.width - baseSize) / 2
                     topMargin = (animationContainer.height - baseSize) / 2
                 }
-                background = object : Drawable() {
-                    override fun draw(canvas: Canvas) {}
-                    override fun setAlpha(alpha: Int) {}
-                    override fun setColorFilter(colorFilter: ColorFilter?) {}
-                    override fun getOpacity(): Int = PixelFormat.TRANSPARENT
-                }
+                background = RadialGlowDrawable()
                 alpha = 0f // 保持透明直到弹跳后才显示
                 scaleX = 0.3f // 设置为缩小状态
                 scaleY = 0.3f
@@ -2030,27 +2021,8 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
         // 在后台线程准备分享图片
         val appContext = applicationContext
         lifecycleScope.launch {
-            val imagePath = withContext(Dispatchers.IO) {
-                try {
-                    // 生成包含分享链接的图片并保存到缓存目录
-                    val bitmap = Bitmap.createBitmap(415, 220, Bitmap.Config.ARGB_8888)
-                    val canvas = Canvas(bitmap)
-                    canvas.drawColor(Color.WHITE)
-                    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                        color = Color.BLACK
-                        textSize = 16f
-                    }
-                    canvas.drawText(url, 10f, bitmap.height / 2f, paint)
-                    // The same cache file is written every time, so each share replaces the last
-                    // image.
-                    val file = File(appContext.cacheDir, "share_image.png")
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                    file.absolutePath
-                } catch (e: Exception) {
-                    null
-                }
-            }
+            // 生成带分享链接二维码的海报并保存到缓存目录
+            val imagePath = withContext(Dispatchers.IO) { prepareShareImage(appContext, url) }
             
             // A failed image write ends the flow before any share state is set.
             if (imagePath == null) {

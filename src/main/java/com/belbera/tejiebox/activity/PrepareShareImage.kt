@@ -7,6 +7,6 @@ import com.belbera.tejiebox.utils.ShareImageUtils
 /**
  * Must be called from a coroutine. A null result means no image is available.
  */
-private suspend fun prepareShareImage(appContext: Context, url: String): String? {
+internal suspend fun prepareShareImage(appContext: Context, url: String): String? {
     return ShareImageUtils.prepareQrImage(appContext, url)
 }

@@ -624,13 +624,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                                         BaseAdapterWithPosition.Builder<SpringFestival4MyTask.Data.ListData.User>()
                                                                 .setLayoutId(R.layout.item_spring_festival_three_my_task_persons)
                                                                 .setData(itemData.users!!)
-                                                                .addBindView { personView, person, _ ->
-                                                                    personView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_person).text =
-                                                                            "尾号" + person.phone.substring(
-                                                                                    person.phone.length - 4,
-                                                                                    person.phone.length
-                                                                            )
-                                                                }
+                                                                .addBindView(ChangeInfoAdapterItemBinder)
                                                                 .create()
                                                 layoutManager = SafeLinearLayoutManager(requireContext())
                                                 visibility = if (itemData.isShowUsers) {
@@ -1101,8 +1095,8 @@ class TheSpringFestivalThreeFragment : Fragment() {
 
     /**
      * With a game already chosen, the dialog shows server progress as current/total and names the
-     * game. Otherwise it shows only the totals from the list item. Both paths confirm through
-     * toSelectGame with the list item's game id, which may be null.
+     * game, and confirms through toSelectGame with the list item's game id. Otherwise it shows only
+     * the totals from the list item, and confirming lets the user pick the game (CopyHomeActivity).
      */
     internal fun toGetTaskInfo(taskId: Int, itemData: SpringFestival4TeamTask.Data.ListData) {
         taskInfoObservable = RetrofitUtils.builder()
@@ -1137,11 +1131,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                                 requireActivity(),
                                                 "${itemData.total_user_num}",
                                                 "${itemData.total_duration}",
-                                                object : DialogUtils.OnDialogListener {
-                                                    override fun next() {
-                                                        toSelectGame(itemData.id, itemData.game?.id)
-                                                    }
-                                                }
+                                                ToGetTaskCopyHomeDialogListener(this, itemData)
                                             )
                                         }
                                     }

@@ -8,9 +8,11 @@ import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
 import com.belbera.tejiebox.activity.GameScreens.open
 import com.belbera.tejiebox.activity.GameScreens.rows
+import com.belbera.tejiebox.activity.GameScreens.started
 import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
+import com.belbera.tejiebox.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +68,15 @@ class TheSpringFestivalActivityTest {
         waitFor("the task dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_default_sure))
 
+        // No game yet: the user picks the task's game from the game list.
+        val picker = open(CopyHomeActivity::class.java, started(event, CopyHomeActivity::class.java))
+        val games = picker.findViewById<RecyclerView>(R.id.rv_copyHome_game)
+        waitFor("the games") { rows(games).isNotEmpty() }
+        val name = rows(games)[0].findViewById<TextView>(R.id.tv_item_gameFragment_name).text.toString()
+        click(rows(games)[0])
+
         waitFor("the task taken") { button(rows(items)[1], btn) == "已接, 开始游戏" }
-        assertEquals(listOf(1), RetrofitUtils.builder().myTask().blockingFirst().data!!.list.map { it.id })
+        val gameId = StubServer.catalogue.boxGames().single { it.name == name }.id
+        assertEquals(listOf(1 to gameId), RetrofitUtils.builder().myTask().blockingFirst().data!!.list.map { it.id to it.game?.id })
     }
 }

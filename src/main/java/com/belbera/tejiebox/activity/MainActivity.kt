@@ -300,6 +300,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChange(event: LoginStatusChange) {
         if (!event.isLogin) return
+        remoteActivityInfo()
         toCheckIsNewUser(installGift(), true)
         getbuffDot()
         getstoreDot()

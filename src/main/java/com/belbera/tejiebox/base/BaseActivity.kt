@@ -11,6 +11,8 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.belbera.tejiebox.utils.BoxMainProcessMemory
 import com.belbera.tejiebox.utils.ClickButtonSoundUtils
 import com.belbera.tejiebox.utils.LargeScreenUtils
+import com.belbera.tejiebox.utils.SPUtils
+import com.belbera.tejiebox.utils.UploadPlayTimeUtils
 import com.belbera.tejiebox.utils.disposeWith
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -76,6 +78,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), DownloadTas
     override fun onResume() {
         super.onResume()
         BoxMainProcessMemory.restoreOnActivityResume(this)
+        // Back in the box from the game: the play session it opened ends.
+        if (SPUtils.getLong("session_id") != 0L) UploadPlayTimeUtils.gameOver()
     }
 
     override fun onDestroy() {

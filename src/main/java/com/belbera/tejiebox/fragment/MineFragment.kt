@@ -56,19 +56,28 @@ class MineFragment : Fragment() {
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) refresh()
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && _binding != null) {
-            showAccount()
+            refresh()
         }
+    }
+
+    /** Shown again (a tab switch, or back from another screen): the account, real name and cache size as they are now. */
+    private fun refresh() {
+        binding.tvMineFragmentCache.text = CacheUtils.getCacheSize()
+        showAccount()
     }
 
     private fun initView() {
         val activity = requireActivity()
         binding.tvMineFragmentVersion.text =
             "v" + activity.packageManager.getPackageInfo(activity.packageName, 0).versionName.orEmpty()
-        binding.tvMineFragmentCache.text = CacheUtils.getCacheSize()
-        showAccount()
 
         binding.llMineFragmentAccount.setOnClickListener {
             if (!MyApp.instance.isHaveToken()) LoginUtils.toQuickLogin(activity)

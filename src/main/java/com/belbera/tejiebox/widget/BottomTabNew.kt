@@ -6,6 +6,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import com.belbera.tejiebox.R
 import com.belbera.tejiebox.databinding.LayoutBottomTabNewBinding
 import com.belbera.tejiebox.listener.OnBottomBarItemSelectListener
 
@@ -30,7 +32,8 @@ class BottomTabNew @JvmOverloads constructor(
         binding.tvBottomTabHome,
         binding.tvBottomTabPlaying,
         binding.tvBottomTabSignIn,
-        binding.tvBottomTabMe
+        binding.tvBottomTabMe,
+        binding.root.findViewById<TextView>(R.id.tv_bottomTab_whitePiao)
     )
     private var listener: OnBottomBarItemSelectListener? = null
 

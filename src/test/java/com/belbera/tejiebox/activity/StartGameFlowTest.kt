@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
-import com.belbera.tejiebox.activity.GameScreens.open
 import com.belbera.tejiebox.activity.GameScreens.rows
 import com.belbera.tejiebox.activity.GameScreens.waitFor
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -14,6 +13,7 @@ import com.belbera.tejiebox.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -26,7 +26,8 @@ class StartGameFlowTest {
     @Test
     fun startingAGameReachesTheGamePlayerAndStartsAPlaySession() {
         logIn("13800001301")
-        val search = open(SearchGameActivity::class.java, Intent())
+        val controller = Robolectric.buildActivity(SearchGameActivity::class.java, Intent()).setup()
+        val search = controller.get()
         search.binding.etSearchStr.setText("星海")
         click(search.binding.tvSearchSearch)
         waitFor("the results") { search.resultList.isNotEmpty() }
@@ -41,5 +42,11 @@ class StartGameFlowTest {
         assertEquals(4, SPUtils.getInt("playing_game_id"))
         val playing = RetrofitUtils.builder().playingList(1, null).blockingFirst().data.list.map { it.game_id }
         assertEquals(4, playing.first())
+
+        // The game in front, then the player back in the box: the session is closed.
+        val session = SPUtils.getLong("session_id")
+        controller.pause().resume()
+        assertEquals(0L, SPUtils.getLong("session_id"))
+        waitFor("the session to close") { RetrofitUtils.builder().pingPlayTime(session).blockingFirst() == -1 }
     }
 }

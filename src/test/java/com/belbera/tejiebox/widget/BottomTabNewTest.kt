@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.widget
 
 import android.app.Application
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.belbera.tejiebox.R
@@ -27,8 +28,12 @@ class BottomTabNewTest {
             }
         })
 
+        val freeLabel = tab.findViewById<TextView>(R.id.tv_bottomTab_whitePiao)!!
+        val normal = freeLabel.currentTextColor
         tab.findViewById<View>(R.id.rl_bottomTab_whitePiao)!!.performClick()
+        assertEquals(Color.parseColor("#FF7A00"), freeLabel.currentTextColor)
         tab.findViewById<View>(R.id.rl_bottomTab_signIn)!!.performClick()
+        assertEquals(normal, freeLabel.currentTextColor)
 
         assertEquals(listOf(4, 2), selected)
         assertEquals(2, tab.currentItem)

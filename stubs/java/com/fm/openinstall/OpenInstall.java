@@ -1,16 +1,26 @@
 /*
  * Stand-in for the OpenInstall SDK (install attribution, an ad service no registry serves): only the
- * reports PromoteUtils sends. Nothing is sent anywhere; each report is logged.
+ * reports PromoteUtils sends and the install's parameters the splash screen asks for. Nothing is sent
+ * anywhere; each report is logged. The install's parameters are the system property
+ * "openinstall.data" (a JSON such as {"integral":150,"expiration":7}); there are none by default.
  */
 package com.fm.openinstall;
 
 import android.util.Log;
+
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 
 public final class OpenInstall {
 
     private static final String TAG = "OpenInstall";
 
     private OpenInstall() {
+    }
+
+    /** Answers with the parameters this install came with: the "openinstall.data" setting. */
+    public static void getInstall(AppInstallAdapter adapter) {
+        adapter.onInstall(new AppData(System.getProperty("openinstall.data")));
     }
 
     /** A new user signed up on this install. */

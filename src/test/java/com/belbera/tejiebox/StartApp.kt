@@ -19,13 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
 /**
  * The start command of the README (not one of the tests): starts the stand-in server, then the app from its
- * launcher under Robolectric, the host, as a device would: the splash screen, the permission screen (granted),
- * the main screen. Prints the main screen's visible texts and writes a screenshot to target/start-screen.png.
+ * launcher under Robolectric, the host, as a device would: the splash screen, the agreement (agreed), the
+ * permission screen (granted), the main screen. Prints the main screen's visible texts and writes a screenshot to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +43,7 @@ class StartApp {
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_dialog_agreement_next).performClick()
         Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         // the server's answers arrive on other threads

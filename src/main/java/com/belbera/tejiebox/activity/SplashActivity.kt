@@ -16,16 +16,20 @@ import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.utils.GetDeviceId
 import com.belbera.tejiebox.utils.OtherGameApkHelper
 import com.belbera.tejiebox.utils.SPUtils
+import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.disposeWith
 import com.bumptech.glide.Glide
+import com.fm.openinstall.OpenInstall
+import com.fm.openinstall.listener.AppInstallAdapter
+import com.fm.openinstall.model.AppData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
  * The launcher: the splash picture with a skip countdown while the version is checked. A forced
- * update is downloaded and installed here; otherwise the permissions are asked and the main
- * screen opens.
+ * update is downloaded and installed here; otherwise the agreement is asked once, then the
+ * permissions, and the main screen opens.
  */
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
@@ -139,13 +143,29 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     /**
-     * After the countdown or a tap on skip: the combined permission request, then the main screen.
-     * Storage is not asked from Android 13 on, where it is never granted.
+     * After the countdown or a tap on skip: on a fresh install the agreement first (refusing it
+     * closes the app; agreeing also arms the guide to 白嫖), then the combined permission request
+     * and the main screen. Storage is not asked from Android 13 on, where it is never granted.
      */
     private fun toNext() {
         if (isUpdating || isLeaving) return
         isLeaving = true
         handler.removeCallbacks(countDownRunnable)
+        if (SPUtils.getBoolean("isAgreed")) {
+            toPermission()
+            return
+        }
+        SmartDialogUtils.showAgreementDialog(this, object : SmartDialogUtils.OnDialogListener {
+            override fun next() {
+                SPUtils.putValue("isAgreed", true)
+                SPUtils.putValue("isNeedShowGuide", true)
+                toPermission()
+            }
+        })
+    }
+
+    private fun toPermission() {
+        getInstallInfo()
         PermissionActivity.startPermissionActivity(
             this, true, true, Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU,
             object : PermissionActivity.OnPermissionCallback {
@@ -157,6 +177,19 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     toMain()
                 }
             })
+    }
+
+    /**
+     * The parameters the install came with (the new-user gift), kept under openInstallInfo until
+     * the first login has sent them.
+     */
+    private fun getInstallInfo() {
+        if (SPUtils.getBoolean("openInstallUsed")) return
+        OpenInstall.getInstall(object : AppInstallAdapter() {
+            override fun onInstall(appData: AppData) {
+                SPUtils.putValue("openInstallInfo", appData.data)
+            }
+        })
     }
 
     private fun toMain() {

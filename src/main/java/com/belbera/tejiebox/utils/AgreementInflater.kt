@@ -6,7 +6,7 @@ import com.belbera.tejiebox.databinding.LayoutDialogAgreementBinding
 /**
  * Stateless singleton; inflating with no parent means nothing is attached here.
  */
-private object AgreementInflater : (LayoutInflater) -> LayoutDialogAgreementBinding {
+internal object AgreementInflater : (LayoutInflater) -> LayoutDialogAgreementBinding {
     override fun invoke(inflater: LayoutInflater): LayoutDialogAgreementBinding {
         return LayoutDialogAgreementBinding.inflate(inflater)
     }

@@ -3,6 +3,9 @@ package com.belbera.tejiebox.utils
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -207,6 +210,39 @@ object SmartDialogUtils {
                 dialog.dismiss()
                 listener.next()
             }
+        }
+        dialog.show()
+    }
+
+    /**
+     * The agreement a fresh install is asked to accept; the two names open the agreements. Next
+     * accepts, cancel and close refuse and close [activity], the app's first screen.
+     */
+    fun showAgreementDialog(activity: Activity, listener: OnDialogListener) {
+        val dialog = createDialog(activity, AgreementInflater)
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        val user = "《用户协议》"
+        val privacy = "《隐私政策》"
+        val text = "欢迎使用！请阅读并同意${user}和${privacy}，我们依照它们为你提供服务、保护你的个人信息。"
+        dialog.binding.apply {
+            tvDialogAgreementContent.text = SpannableString(text).apply {
+                setSpan(UserAgreementSpan(activity), text.indexOf(user), text.indexOf(user) + user.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(PrivacyAgreementSpan(activity), text.indexOf(privacy), text.indexOf(privacy) + privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            tvDialogAgreementContent.movementMethod = LinkMovementMethod.getInstance()
+            tvDialogAgreementNext.setOnClickListener {
+                ClickButtonSoundUtils.playClickSound()
+                dialog.dismiss()
+                listener.next()
+            }
+            val refuse = View.OnClickListener {
+                ClickButtonSoundUtils.playClickSound()
+                dialog.dismiss()
+                activity.finish()
+            }
+            tvDialogAgreementCancel.setOnClickListener(refuse)
+            ivDialogAgreementCancel.setOnClickListener(refuse)
         }
         dialog.show()
     }

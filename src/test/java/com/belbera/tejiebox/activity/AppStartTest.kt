@@ -5,16 +5,25 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.databinding.FragmentLoginNormalBinding
+import com.belbera.tejiebox.databinding.FragmentLoginSecondBinding
 import com.belbera.tejiebox.fragment.GameFragment
 import com.belbera.tejiebox.fragment.HomeFragment
+import com.belbera.tejiebox.fragment.LoginSecondFragment
 import com.belbera.tejiebox.fragment.MineFragment
 import com.belbera.tejiebox.fragment.PlayingAndCollectionFatherFragment
 import com.belbera.tejiebox.fragment.SignInFragment
 import com.belbera.tejiebox.stubserver.StubServer
+import com.belbera.tejiebox.utils.CacheUtils
 import com.belbera.tejiebox.utils.GetDeviceId
 import com.belbera.tejiebox.utils.SPUtils
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,6 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -35,24 +47,62 @@ class AppStartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The main screens started, closed after each test so that none hears the next test's events. */
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
+
     @Before
     fun setUp() {
         StubServer.ensureStarted()
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION)
+        EventBus.getDefault().removeAllStickyEvents()
     }
 
-    /** Launcher → splash countdown → permission screen → main screen. */
-    private fun startApp(): MainActivity {
+    @After
+    fun tearDown() {
+        System.clearProperty("openinstall.data")
+        mains.forEach { it.destroy() }
+    }
+
+    /** Launcher → splash countdown, at whose end a fresh install is asked to agree. */
+    private fun launch(): Activity {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(launch.component!!.className) as Class<Activity>
         val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return splash
+    }
+
+    /** The view [id] of a dialog on screen, if one shows it. */
+    private fun <T : View> inDialog(id: Int): T? = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<T>(id) }.lastOrNull { it.isShown }
+
+    /** Launcher → splash countdown → the agreement (agreed) on a fresh install → permission screen → main screen. */
+    private fun startMain(): ActivityController<MainActivity> {
+        val splash = launch()
+        inDialog<View>(R.id.tv_dialog_agreement_next)?.performClick()
         val permission = shadowOf(splash).nextStartedActivity
         Robolectric.buildActivity(PermissionActivity::class.java, permission).setup()
         val main = shadowOf(splash).nextStartedActivity
         assertTrue(splash.isFinishing)
-        return Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, main).setup().also { mains.add(it) }
+    }
+
+    private fun startApp(): MainActivity = startMain().get()
+
+    /** The login screen that [from] opened: the phone, the agreement ticked, then the code the server sent. */
+    private fun logInOnTheLoginScreen(from: Activity, phone: String) {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val login = controller.get()
+        val page = { login.supportFragmentManager.findFragmentById(R.id.fl_login)!! }
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = FragmentLoginNormalBinding.bind(page().requireView())
+        first.etLoginFirstPhone.setText(phone)
+        first.cbLoginFirst.isChecked = true
+        first.tvLoginFirstLogin.performClick()
+        waitUntil { page() is LoginSecondFragment }
+        FragmentLoginSecondBinding.bind(page().requireView()).etLoginSecondCode.setText(StubServer.api.smsCode(phone))
+        waitUntil { login.isFinishing }
+        controller.destroy()
     }
 
     private fun waitUntil(condition: () -> Boolean) {
@@ -82,6 +132,29 @@ class AppStartTest {
         assertEquals(SplashActivity::class.java.name, next.component?.className)
         assertTrue(main.isFinishing)
         assertNull(SPUtils.getString("login_token"))
+    }
+
+    @Test
+    fun aFreshInstallAgreesOnceBeforeThePermissionScreen() {
+        val splash = launch()
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        inDialog<View>(R.id.tv_dialog_agreement_next)!!.performClick()
+        assertEquals(PermissionActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+
+        val again = launch()
+        assertNull(inDialog<View>(R.id.tv_dialog_agreement_next))
+        assertEquals(PermissionActivity::class.java.name, shadowOf(again).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun refusingTheAgreementClosesTheApp() {
+        val splash = launch()
+
+        inDialog<View>(R.id.tv_dialog_agreement_cancel)!!.performClick()
+
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test
@@ -121,10 +194,9 @@ class AppStartTest {
 
     @Test
     fun guideLeadsToTheFreeTab() {
-        // A device that has logged in before is no new user; logged out, it is shown the guide.
+        // A device that has logged in before is no new user; freshly installed and logged out, it is shown the guide.
         logIn("13800000021")
         SPUtils.putValue("login_token", null)
-        SPUtils.putValue("isNeedShowGuide", true)
         val main = startApp()
 
         waitUntil { main.window.decorView.findViewById<View>(R.id.tv_guide_msg) != null }
@@ -147,5 +219,63 @@ class AppStartTest {
         main.findViewById<View>(R.id.ll_mineFragment_logOff)!!.performClick()
 
         assertBackAtSplash(main)
+    }
+
+    @Test
+    fun theGiftTheInstallCameWithShowsAndIsClaimedAfterLoggingIn() {
+        System.setProperty("openinstall.data", """{"integral":150,"expiration":7}""")
+        val main = startApp()
+        val gift = { inDialog<TextView>(R.id.tv_install_gift_sure) }
+        waitUntil { gift() != null }
+        assertEquals("15", inDialog<TextView>(R.id.tv_install_gift_money)!!.text.toString())
+        assertEquals("立即登录", gift()!!.text.toString())
+
+        gift()!!.performClick()
+        logInOnTheLoginScreen(main, "13800000023")
+
+        waitUntil { gift()?.text?.toString() == "立即领取" }
+        gift()!!.performClick()
+        assertFalse(SPUtils.getBoolean("isNeedShowInstallGift"))
+        waitUntil { main.window.decorView.findViewById<View>(R.id.tv_guide_msg) != null }
+    }
+
+    @Test
+    fun loggingInOnTheMainScreenShowsTheLotteryFloat() {
+        val main = startApp()
+        waitUntil { main.binding.flNewActivity.visibility == View.GONE }
+        main.findViewById<View>(R.id.rl_bottomTab_me)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        main.findViewById<View>(R.id.ll_mineFragment_account)!!.performClick()
+        logInOnTheLoginScreen(main, "13800000024")
+
+        waitUntil { main.binding.flNewActivity.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theMeTabShowsTheRealNameAndCacheAsTheyAreWhenShownAgain() {
+        logIn("13800000025")
+        val controller = startMain()
+        val main = controller.get()
+        main.findViewById<View>(R.id.rl_bottomTab_me)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val realName = main.findViewById<TextView>(R.id.tv_mineFragment_idCardMsg)!!
+        val cache = main.findViewById<TextView>(R.id.tv_mineFragment_cache)!!
+        val cacheBefore = cache.text.toString()
+        assertEquals("未认证", realName.text.toString())
+
+        main.findViewById<View>(R.id.ll_mineFragment_idCard)!!.performClick()
+        val idCard = Robolectric.buildActivity(IdCardActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idCard.binding.etIdCardName.setText("张三")
+        idCard.binding.etIdCardId.setText("11010519491231002X")
+        idCard.binding.tvIdCardNext.performClick()
+        waitUntil { idCard.isFinishing }
+        File(app.cacheDir, "picture").writeBytes(ByteArray(2 shl 20))
+        // Back from the real-name screen.
+        controller.pause().resume()
+
+        assertEquals("已认证", realName.text.toString())
+        assertEquals(CacheUtils.getCacheSize(), cache.text.toString())
+        assertNotEquals(cacheBefore, cache.text.toString())
     }
 }

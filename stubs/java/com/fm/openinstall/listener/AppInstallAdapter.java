@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the OpenInstall SDK's install callback (see OpenInstall): it hears the install's
+ * parameters.
+ */
+package com.fm.openinstall.listener;
+
+import com.fm.openinstall.model.AppData;
+
+public abstract class AppInstallAdapter {
+
+    public abstract void onInstall(AppData appData);
+}

@@ -311,6 +311,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), StartGameHost {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusChange(event: LoginStatusChange) {
         if (!event.isLogin) return
+        remoteActivityInfo()
         toCheckIsNewUser(installGift(), true)
         getbuffDot()
         getstoreDot()

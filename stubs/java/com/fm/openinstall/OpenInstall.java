@@ -8,9 +8,6 @@ package com.fm.openinstall;
 
 import android.util.Log;
 
-import com.fm.openinstall.listener.AppInstallAdapter;
-import com.fm.openinstall.model.AppData;
-
 public final class OpenInstall {
 
     private static final String TAG = "OpenInstall";
@@ -18,9 +15,14 @@ public final class OpenInstall {
     private OpenInstall() {
     }
 
+    /** Hears the parameters the install came with (null when none). */
+    public interface InstallListener {
+        void onInstall(String data);
+    }
+
     /** Answers with the parameters this install came with: the "openinstall.data" setting. */
-    public static void getInstall(AppInstallAdapter adapter) {
-        adapter.onInstall(new AppData(System.getProperty("openinstall.data")));
+    public static void getInstall(InstallListener listener) {
+        listener.onInstall(System.getProperty("openinstall.data"));
     }
 
     /** A new user signed up on this install. */

@@ -335,7 +335,7 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         if (c.intOrNull("code") != sent.first.toInt()) refuse("验证码错误")
         smsCodes.remove(phone)
         val user = users.firstOrNull { it.phone == phone } ?: run {
-            val inviterId = c.strOrNull("openInstallInfo")?.let { Regex("inviter=(\\d+)").find(it)?.groupValues?.get(1)?.toInt() }
+            val inviterId = c.strOrNull("openInstallInfo")?.let { Regex("\"?inviter\"?\\s*[=:]\\s*\"?(\\d+)").find(it)?.groupValues?.get(1)?.toInt() }
             User(100_000 + users.size + 1, phone, now(), users.firstOrNull { it.id == inviterId }).also { users.add(it) }
         }
         c.strOrNull("deviceId")?.let { loggedInDevices.add(it) }

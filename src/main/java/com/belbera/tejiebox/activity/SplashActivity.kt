@@ -20,8 +20,6 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 import com.belbera.tejiebox.utils.disposeWith
 import com.bumptech.glide.Glide
 import com.fm.openinstall.OpenInstall
-import com.fm.openinstall.listener.AppInstallAdapter
-import com.fm.openinstall.model.AppData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -186,11 +184,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      */
     private fun getInstallInfo() {
         if (SPUtils.getBoolean("openInstallUsed")) return
-        OpenInstall.getInstall(object : AppInstallAdapter() {
-            override fun onInstall(appData: AppData) {
-                SPUtils.putValue("openInstallInfo", appData.data)
-            }
-        })
+        OpenInstall.getInstall { SPUtils.putValue("openInstallInfo", it) }
     }
 
     private fun toMain() {

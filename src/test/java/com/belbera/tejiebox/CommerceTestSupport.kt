@@ -1,11 +1,15 @@
 package com.belbera.tejiebox
 
 import android.app.Dialog
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewParent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.activity.GameScreens
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -44,5 +48,35 @@ object CommerceTestSupport {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger can reach [view]: it shows with a size, wholly on the screen or inside a list or page that scrolls. */
+    fun assertReachable(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        assertTrue("$name shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        val onScreen = Rect()
+        val whole = view.getGlobalVisibleRect(onScreen) && onScreen.width() == view.width && onScreen.height() == view.height
+        assertTrue("$name on screen", whole || scrolls(view.parent))
+    }
+
+    private fun scrolls(parent: ViewParent?): Boolean {
+        val view = parent as? View ?: return false
+        return view.canScrollVertically(1) || view.canScrollVertically(-1) || scrolls(view.parent)
+    }
+
+    /** Taps [view] as a finger would. */
+    fun tap(view: View) {
+        assertReachable(view)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The words [view] shows: its text, or the texts shown inside it. */
+    fun words(view: View): String = when {
+        !view.isShown -> ""
+        view is TextView -> view.text.toString()
+        view is ViewGroup -> (0 until view.childCount).joinToString("") { words(view.getChildAt(it)) }
+        else -> ""
     }
 }

@@ -6,8 +6,10 @@ import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
 import com.belbera.tejiebox.CommerceTestSupport.latestToast
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
 import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.text
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.CommerceTestSupport.words
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.fragment.RechargeFragment
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class StoreActivityTest {
 
     @After
@@ -73,12 +75,16 @@ class StoreActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_list)
         // 暴击加成 takes cash or coins; cash comes first.
         waitFor("the store list") { rows(list).any { text(it, R.id.item_tv_title) == "暴击加成" } }
-        storeRow(list, "暴击加成").performClick()
+        // The row shows its cash price and the buy button's word, nothing free.
+        assertEquals("暴击加成+3.0%￥6.0购买", words(storeRow(list, "暴击加成")))
+        tap(storeRow(list, "暴击加成"))
         fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<RechargeFragment>()
         waitFor("the payment sheet") { sheets().isNotEmpty() }
         val sheet = sheets().single().requireView()
 
-        sheet.findViewById<View>(R.id.ll_rechargeDialog_aliQr).performClick()
+        val aliQr = sheet.findViewById<View>(R.id.ll_rechargeDialog_aliQr)
+        assertEquals("支付宝扫码支付", words(aliQr))
+        tap(aliQr)
         waitFor("the QR dialog") { SmartDialogUtils.isisShowing("payQrcode") }
         // The user says the order is paid; the order check finds it unpaid, once more after 5 s.
         clickInLatestDialog(R.id.tv_dialog_payQrcode_sure)

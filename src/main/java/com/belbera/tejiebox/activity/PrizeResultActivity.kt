@@ -84,6 +84,8 @@ class PrizeResultActivity : BaseActivity<ActivityPrizeResultBinding>() {
             itemView.ivLogo.setImageResource(R.drawable.icon_points)
             itemView.ivNew.visibility = View.GONE
         }
+        // A buff already owned is marked as a repeat.
+        itemView.llTextRepeat.visibility = if (itemData.prize_type == 1 && !info.is_new) View.VISIBLE else View.GONE
         // Each card turns over once, on its first bind.
         if (flipped.add(position)) {
             val pool = soundPool ?: return

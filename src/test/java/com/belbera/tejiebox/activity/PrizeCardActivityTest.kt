@@ -6,7 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
 import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.CommerceTestSupport.words
+import com.belbera.tejiebox.fragment.RechargeFragment
+import org.robolectric.shadows.ShadowDialog
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.bean.LotteryPostBean
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -23,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class PrizeCardActivityTest {
 
     @After
@@ -39,7 +43,9 @@ class PrizeCardActivityTest {
 
         val activity = Robolectric.buildActivity(PrizeCardActivity::class.java).setup().get()
         waitFor("the ticket count") { activity.ticketcount == 1 }
-        activity.findViewById<View>(R.id.ll_buff_one).performClick()
+        val drawOne = activity.findViewById<View>(R.id.ll_buff_one)
+        assertEquals("抽一次", words(drawOne))
+        tap(drawOne)
 
         var started: Intent? = null
         waitFor("the result screen") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
@@ -53,7 +59,33 @@ class PrizeCardActivityTest {
         val prize = result.data.list.single()
         val expected = if (prize.prize_type == 1) prize.prize_info.buff.name else "积分"
         assertEquals(expected, card.findViewById<TextView>(R.id.item_tv_title).text.toString())
-        resultScreen.findViewById<View>(R.id.tv_one_click).performClick()
+        // Only a buff already owned is marked as a repeat.
+        val repeat = prize.prize_type == 1 && !prize.prize_info.is_new
+        assertEquals(repeat, card.findViewById<View>(R.id.ll_text_repeat).isShown)
+        tap(resultScreen.findViewById(R.id.tv_one_click))
         assertEquals(true, resultScreen.isFinishing)
+    }
+
+    @Test
+    fun boughtTicketsArePaidForInThePaymentSheet() {
+        logInNewUser()
+        val activity = Robolectric.buildActivity(PrizeCardActivity::class.java).setup().get()
+        waitFor("the ticket price") { activity.price == 2 }
+        val buy = activity.findViewById<View>(R.id.ll_buycard)
+        assertEquals("购买抽卡次数", words(buy))
+        tap(buy)
+
+        // One ticket to start with, one more, then confirm.
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.btn_increase))
+        val confirm = dialog.findViewById<TextView>(R.id.tv_one_click)
+        assertEquals("确定", words(confirm))
+        tap(confirm)
+
+        fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<RechargeFragment>()
+        waitFor("the payment sheet") { sheets().isNotEmpty() }
+        val sheet = sheets().single().requireView()
+        assertEquals("需付金额: 4元", words(sheet.findViewById(R.id.tv_rechargeDialog_amount)))
+        assertEquals("支付宝支付", words(sheet.findViewById(R.id.ll_rechargeDialog_ali)))
     }
 }

@@ -3,8 +3,10 @@ package com.belbera.tejiebox.activity
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
 import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.text
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.CommerceTestSupport.words
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
@@ -19,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class BuffDetailActivityTest {
 
     @After
@@ -38,10 +40,12 @@ class BuffDetailActivityTest {
         waitFor("the buff list") { rows(list).any { text(it, R.id.item_tv_title) == "攻击加成" } }
         // Upgradable buffs come first.
         assertEquals("攻击加成", text(rows(list).first(), R.id.item_tv_title))
-        assertEquals("+0.0%", text(rows(list).first(), R.id.tv_desc))
+        assertEquals("攻击加成+0.0%", words(rows(list).first()))
 
-        activity.findViewById<android.view.View>(R.id.tv_one_click).performClick()
+        tap(activity.findViewById(R.id.tv_one_click))
         waitFor("the upgrade result dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val raised = rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_detail)).single()
+        assertEquals("攻击加成由+0.0%成功提升到+2.0%", words(raised))
         waitFor("the upgraded buff") {
             rows(list).any { text(it, R.id.item_tv_title) == "攻击加成" && text(it, R.id.tv_desc) == "+2.0%" }
         }

@@ -4,8 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.tap
+import com.belbera.tejiebox.CommerceTestSupport.text
+import com.belbera.tejiebox.CommerceTestSupport.words
 import com.belbera.tejiebox.R
-import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
 import com.belbera.tejiebox.activity.GameScreens.open
 import com.belbera.tejiebox.activity.GameScreens.waitFor
@@ -23,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class NewActivitiesActivityTest {
 
     @Test
@@ -37,7 +40,8 @@ class NewActivitiesActivityTest {
         )
         waitFor("the draws left") { wheel.binding.tvRemaining.text.toString() == "3次" }
 
-        click(wheel.binding.ivClick)
+        assertEquals("抽奖", words(wheel.binding.ivClick.parent as View))
+        tap(wheel.binding.ivClick)
         waitFor("the draw") { wheel.binding.tvUsed.text.toString() == "1次" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
 
@@ -53,5 +57,12 @@ class NewActivitiesActivityTest {
         }
         assertEquals("2次", wheel.binding.tvRemaining.text.toString())
         assertEquals(true, wheel.binding.ivClick.isEnabled)
+
+        // The history lists the draw.
+        assertEquals("中奖记录", words(wheel.binding.tvPrizeList))
+        tap(wheel.binding.tvPrizeList)
+        waitFor("the history") { ShadowDialog.getLatestDialog() != dialog }
+        val record = rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_list)).single()
+        assertEquals(drawn, text(record, R.id.tv_prize))
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import com.belbera.tejiebox.CommerceTestSupport.tap
+import com.belbera.tejiebox.CommerceTestSupport.words
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class NewYearCardActivityTest {
 
     // The game page's new-year card opens the boxes with a plain intent.
@@ -51,6 +53,11 @@ class NewYearCardActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(true, dialog.isShowing)
         assertEquals(expected, dialog.findViewById<TextView>(R.id.tv_prize_name).text.toString())
+
+        // The rules entry says what it opens.
+        assertEquals("活动规则", words(page.binding.llFreeChances))
+        tap(page.binding.llFreeChances)
+        GameScreens.started(page, NewYearCardRuleActivity::class.java)
     }
 
     @Test

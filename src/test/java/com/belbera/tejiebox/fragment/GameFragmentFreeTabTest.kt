@@ -1,13 +1,13 @@
 package com.belbera.tejiebox.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
+import com.belbera.tejiebox.CommerceTestSupport.assertReachable
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
-import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.text
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
 import com.belbera.tejiebox.R
@@ -23,6 +23,7 @@ import com.belbera.tejiebox.stubserver.StubServer
 import com.belbera.tejiebox.utils.SmartDialogUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class GameFragmentFreeTabTest {
 
     @After
@@ -47,14 +48,14 @@ class GameFragmentFreeTabTest {
         val fragment = GameFragment.newInstance("1", false, false, false, false, false)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val menu = fragment.requireView().findViewById<RecyclerView>(R.id.rv_grid)
-        waitFor("the 白嫖 menu") { rows(menu).size == GameFragment.DEFAULT_MENU_ITEMS.size }
+        waitFor("the 白嫖 menu") { menu.childCount == GameFragment.DEFAULT_MENU_ITEMS.size }
+        // The fragment stops drags on the menu, so every item must be in view without scrolling.
+        assertFalse(menu.canScrollVertically(1))
         return activity to menu
     }
 
-    private fun tap(menu: RecyclerView, title: String) {
-        rows(menu).first { text(it, R.id.item_tv_title) == title }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(menu: RecyclerView, title: String) =
+        tap((0 until menu.childCount).map { menu.getChildAt(it) }.first { text(it, R.id.item_tv_title) == title })
 
     @Test
     fun eachMenuItemOpensItsTarget() {
@@ -75,6 +76,7 @@ class GameFragmentFreeTabTest {
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.rv_list) != null
         }
         LayoutDialogSingNewBinding.bind(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertReachable(ShadowDialog.getLatestDialog().findViewById(R.id.tv_one_click_get))
     }
 
     @Test

@@ -52,6 +52,8 @@ object CommerceTestSupport {
 
     /** A finger can reach [view]: it shows with a size, wholly on the screen or inside a list or page that scrolls. */
     fun assertReachable(view: View) {
+        // Laid out again by its window, whatever [rows] measured.
+        view.requestLayout()
         shadowOf(Looper.getMainLooper()).idle()
         val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
         assertTrue("$name shown with a size", view.isShown && view.width > 0 && view.height > 0)

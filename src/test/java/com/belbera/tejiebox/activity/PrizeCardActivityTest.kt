@@ -6,7 +6,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
 import com.belbera.tejiebox.CommerceTestSupport.rows
+import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.CommerceTestSupport.words
+import com.belbera.tejiebox.fragment.RechargeFragment
+import org.robolectric.shadows.ShadowDialog
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.bean.LotteryPostBean
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -24,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
+@Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class PrizeCardActivityTest {
 
     @After
@@ -44,7 +48,9 @@ class PrizeCardActivityTest {
         activity.findViewById<View>(R.id.ll_buff_multi).performClick()
         assertEquals("您抽卡次数不足是否充值?", ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_dialog_default_message)?.text?.toString())
         ShadowDialog.getLatestDialog().dismiss()
-        activity.findViewById<View>(R.id.ll_buff_one).performClick()
+        val drawOne = activity.findViewById<View>(R.id.ll_buff_one)
+        assertEquals("抽一次", words(drawOne))
+        tap(drawOne)
 
         var started: Intent? = null
         waitFor("the result screen") { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
@@ -58,7 +64,10 @@ class PrizeCardActivityTest {
         val prize = result.data.list.single()
         val expected = if (prize.prize_type == 1) prize.prize_info.buff.name else "积分"
         assertEquals(expected, card.findViewById<TextView>(R.id.item_tv_title).text.toString())
-        resultScreen.findViewById<View>(R.id.tv_one_click).performClick()
+        // Only a buff already owned is marked as a repeat.
+        val repeat = prize.prize_type == 1 && !prize.prize_info.is_new
+        assertEquals(repeat, card.findViewById<View>(R.id.ll_text_repeat).isShown)
+        tap(resultScreen.findViewById(R.id.tv_one_click))
         assertEquals(true, resultScreen.isFinishing)
 
         // A pity card (the guaranteed buff) shows the pity guarantee dialog.
@@ -69,5 +78,28 @@ class PrizeCardActivityTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(true, dialog.isShowing)
         assertEquals(true, dialog.findViewById<TextView>(R.id.tv_pity_buff).text.contains("保底天赋"))
+    }
+
+    @Test
+    fun boughtTicketsArePaidForInThePaymentSheet() {
+        logInNewUser()
+        val activity = Robolectric.buildActivity(PrizeCardActivity::class.java).setup().get()
+        waitFor("the ticket price") { activity.price == 2 }
+        val buy = activity.findViewById<View>(R.id.ll_buycard)
+        assertEquals("购买抽卡次数", words(buy))
+        tap(buy)
+
+        // One ticket to start with, one more, then confirm.
+        val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.btn_increase))
+        val confirm = dialog.findViewById<TextView>(R.id.tv_one_click)
+        assertEquals("确定", words(confirm))
+        tap(confirm)
+
+        fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<RechargeFragment>()
+        waitFor("the payment sheet") { sheets().isNotEmpty() }
+        val sheet = sheets().single().requireView()
+        assertEquals("需付金额: 4元", words(sheet.findViewById(R.id.tv_rechargeDialog_amount)))
+        assertEquals("支付宝支付", words(sheet.findViewById(R.id.ll_rechargeDialog_ali)))
     }
 }

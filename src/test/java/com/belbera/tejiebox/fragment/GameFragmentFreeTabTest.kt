@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
-import com.belbera.tejiebox.CommerceTestSupport.assertReachable
+import com.belbera.tejiebox.activity.GameScreens.assertReachable
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
+import com.belbera.tejiebox.CommerceTestSupport.rows
 import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.text
 import com.belbera.tejiebox.CommerceTestSupport.waitFor

@@ -1,15 +1,12 @@
 package com.belbera.tejiebox
 
 import android.app.Dialog
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.activity.GameScreens
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -50,26 +47,9 @@ object CommerceTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A finger can reach [view]: it shows with a size, wholly on the screen or inside a list or page that scrolls. */
-    fun assertReachable(view: View) {
-        // Laid out again by its window, whatever [rows] measured.
-        view.requestLayout()
-        shadowOf(Looper.getMainLooper()).idle()
-        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
-        assertTrue("$name shown with a size", view.isShown && view.width > 0 && view.height > 0)
-        val onScreen = Rect()
-        val whole = view.getGlobalVisibleRect(onScreen) && onScreen.width() == view.width && onScreen.height() == view.height
-        assertTrue("$name on screen", whole || scrolls(view.parent))
-    }
-
-    private fun scrolls(parent: ViewParent?): Boolean {
-        val view = parent as? View ?: return false
-        return view.canScrollVertically(1) || view.canScrollVertically(-1) || scrolls(view.parent)
-    }
-
     /** Taps [view] as a finger would. */
     fun tap(view: View) {
-        assertReachable(view)
+        GameScreens.assertReachable(view)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }

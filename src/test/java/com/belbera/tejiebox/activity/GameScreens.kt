@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.http.RetrofitUtils
@@ -60,18 +59,17 @@ object GameScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * A finger can reach [view] on a phone-sized screen: it is shown, has a size, and lies in its window once the
-     * scrolling parents around it have brought it into view.
-     */
+    /** A finger can reach [view]: it shows with a size, wholly on the screen once its scrolling parents bring it into view. */
     fun assertReachable(view: View) {
-        val name = (view as? TextView)?.text ?: view.javaClass.simpleName
-        // the next frames lay the window out
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        // laid out again by its window, whatever a test measured, over the next frames
+        view.requestLayout()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue("$name shown with a size", view.isShown && view.width > 0 && view.height > 0)
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue("$name on the screen", view.getGlobalVisibleRect(Rect()))
+        val onScreen = Rect()
+        assertTrue("$name wholly on the screen", view.getGlobalVisibleRect(onScreen) && onScreen.width() == view.width && onScreen.height() == view.height)
     }
 
     /** The activity [from] started last, which must be a [cls]. */

@@ -139,12 +139,7 @@ class CustomerServiceActivity : BaseActivity<ActivityCustomerServiceBinding>() {
      * time among the rows on screen.
      */
     private fun fetchReplies() {
-        val generation = DatabaseWork.sessionGeneration
-        RetrofitUtils.builder().getCustomerServiceInfo()
-            .subscribeOn(Schedulers.io())
-            .filter(MainActivityToGetCustomerServiceInfo1(generation))
-            .observeOn(DatabaseWork.scheduler)
-            .map(MainActivityToGetCustomerServiceInfo2(applicationContext))
+        MainActivity.storeCustomerServiceInfo(applicationContext, DatabaseWork.sessionGeneration)
             .map { dao.getAll() }
             .observeOn(AndroidSchedulers.mainThread())
             .disposeWith(activitySubscriptions)

@@ -1,5 +1,6 @@
 package com.belbera.tejiebox.activity
 
+import android.content.Context
 import android.content.pm.PackageInfo
 import android.view.Gravity
 import android.view.View
@@ -56,6 +57,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), StartGameHost {
         var instance: MainActivity? = null
 
         const val SPLASH_IMG_URLS = "splash_img_urls"
+
+        /** The service's new messages, stored unread on the database thread while [generation] is the session's. */
+        fun storeCustomerServiceInfo(context: Context, generation: Long) = RetrofitUtils.builder().getCustomerServiceInfo()
+            .subscribeOn(Schedulers.io())
+            .filter(MainActivityToGetCustomerServiceInfo1(generation))
+            .observeOn(DatabaseWork.scheduler)
+            .map(MainActivityToGetCustomerServiceInfo2(context))
     }
 
     var textFontChangeObservable: Disposable? = null
@@ -238,11 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), StartGameHost {
      */
     private fun toGetCustomerServiceInfo() {
         val generation = DatabaseWork.sessionGeneration
-        RetrofitUtils.builder().getCustomerServiceInfo()
-            .subscribeOn(Schedulers.io())
-            .filter(MainActivityToGetCustomerServiceInfo1(generation))
-            .observeOn(DatabaseWork.scheduler)
-            .map(MainActivityToGetCustomerServiceInfo2(applicationContext))
+        storeCustomerServiceInfo(applicationContext, generation)
             .observeOn(AndroidSchedulers.mainThread())
             .disposeWith(activitySubscriptions)
             .subscribe(MainActivityToGetCustomerServiceInfo3(generation, this), MainActivityToGetCustomerServiceInfo4)

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
 import com.belbera.tejiebox.activity.GameScreens.assertReachable
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
-import com.belbera.tejiebox.CommerceTestSupport.rows
 import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.text
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
+import com.belbera.tejiebox.CommerceTestSupport.words
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.BuffDetailActivity
 import com.belbera.tejiebox.activity.DescribeActivity
@@ -31,11 +31,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class GameFragmentFreeTabTest {
 
@@ -97,9 +100,18 @@ class GameFragmentFreeTabTest {
 
         tap(menu, "七日好礼")
         waitFor("the seven-day gift dialog") { SmartDialogUtils.isisShowing("showWeekGift") }
+        // The chests side by side, each with what it still needs; an unreached one tells what it holds.
+        val chests = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_gift)
+        waitFor("the chests") { chests.childCount > 0 }
+        assertEquals(listOf("可领取", "充68元", "充328元"), (0 until chests.childCount).map { words(chests.getChildAt(it)) })
+        tap(chests.getChildAt(2))
+        val hint = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_hint)
+        assertEquals("再充值322元即可领取", words(hint))
+        // in one piece, not cut to the popup's width
+        assertTrue(hint.layout.height <= hint.height - hint.totalPaddingTop - hint.totalPaddingBottom)
 
         // The first chest, as a finger taps it; its dialog says what the server gave.
-        rows(ShadowDialog.getLatestDialog().findViewById(R.id.rv_gift))[0].performClick()
+        tap(chests.getChildAt(0))
         waitFor("the gift claimed") {
             api.getweeklyrecharge().blockingFirst().data!!.prizes!!.first { it.id == 1 }.status == 2
         }
@@ -107,5 +119,8 @@ class GameFragmentFreeTabTest {
         waitFor("the gift's dialog") {
             ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "获得60积分" }
         }
+        // and nothing else but its button
+        val gift = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.tv_content) != null }
+        assertEquals("获得60积分确认", words(gift.window!!.decorView))
     }
 }

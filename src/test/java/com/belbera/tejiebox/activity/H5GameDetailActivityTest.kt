@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.activity
 
 import android.app.Dialog
+import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.R
 import com.belbera.tejiebox.activity.GameScreens.click
 import com.belbera.tejiebox.activity.GameScreens.logIn
@@ -48,7 +49,7 @@ class H5GameDetailActivityTest {
         click(detail.binding.llDetailBuy)
         val dialog = ShadowDialog.getLatestDialog()
         click(dialog.findViewById(if (method == 1) R.id.ll_h5_pay_coin else R.id.ll_h5_pay_integral))
-        click(dialog.findViewById(R.id.tv_h5_purchase_confirm))
+        tap(dialog.findViewById(R.id.tv_h5_purchase_confirm))
         return dialog
     }
 

@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.R
@@ -72,8 +73,12 @@ class TheSpringFestivalActivityTest {
         val picker = open(CopyHomeActivity::class.java, started(event, CopyHomeActivity::class.java))
         val games = picker.findViewById<RecyclerView>(R.id.rv_copyHome_game)
         waitFor("the games") { rows(games).isNotEmpty() }
-        val name = rows(games)[0].findViewById<TextView>(R.id.tv_item_gameFragment_name).text.toString()
-        click(rows(games)[0])
+        // The user picks a game by the name under its icon (the big cells are covers).
+        val game = rows(games).first { it.findViewById<View>(R.id.tv_item_gameFragment_name).visibility == View.VISIBLE }
+        val label = game.findViewById<TextView>(R.id.tv_item_gameFragment_name)
+        GameScreens.assertReachable(label)
+        val name = label.text.toString()
+        click(game)
 
         waitFor("the task taken") { button(rows(items)[1], btn) == "已接, 开始游戏" }
         val gameId = StubServer.catalogue.boxGames().single { it.name == name }.id

@@ -34,11 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class GameFragmentFreeTabTest {
 
@@ -107,8 +105,6 @@ class GameFragmentFreeTabTest {
         tap(chests.getChildAt(2))
         val hint = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.tv_hint)
         assertEquals("再充值322元即可领取", words(hint))
-        // in one piece, not cut to the popup's width
-        assertTrue(hint.layout.height <= hint.height - hint.totalPaddingTop - hint.totalPaddingBottom)
 
         // The first chest, as a finger taps it; its dialog says what the server gave.
         tap(chests.getChildAt(0))

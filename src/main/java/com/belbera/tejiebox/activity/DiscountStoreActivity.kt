@@ -156,6 +156,7 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
                         } else {
                             holder.storedBalance.visibility = View.GONE
                             holder.tvPrice.visibility = View.GONE
+                            holder.tvFree.visibility = View.VISIBLE
                         }
                     }
 

@@ -60,29 +60,7 @@ class PrizeCardActivity : BaseActivity<ActivityPrizeCardBinding>() {
             // ticketcount is 0 until togetCardOrder answers, so a tap before that takes this
             // branch.
             if (ticketcount < 1) {
-                SmartDialogUtils.showDefaultDialog(
-                    this,
-                    "提示",
-                    "您抽卡次数不足是否充值?",
-                    "取消",
-                    "确定",
-                    object : SmartDialogUtils.OnDialogListener {
-                        override fun next() {
-                            //充值抽卡次数
-                            SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
-                                // The purchase dialog can return 0, which is refused here
-                                // rather than opening a recharge.
-                                if (it == 0){
-                                    ToastUtils.show("购买次数不可为0！")
-                                }else{
-                                    RechargeFragment(price,it).show(
-                                        supportFragmentManager, ""
-                                    )
-                                }
-
-                            }
-                        }
-                    })
+                offerTicketRecharge()
                 return@setOnClickListener
             }
             togetCardResult(1)
@@ -93,27 +71,7 @@ class PrizeCardActivity : BaseActivity<ActivityPrizeCardBinding>() {
         binding.llBuffMulti.setOnClickListener {
             ClickButtonSoundUtils.playClickSound()
             if (ticketcount < 10) {
-                SmartDialogUtils.showDefaultDialog(
-                    this,
-                    "提示",
-                    "您抽卡次数不足是否充值?",
-                    "取消",
-                    "确定",
-                    object : SmartDialogUtils.OnDialogListener {
-                        override fun next() {
-                            //充值抽卡次数
-                            SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
-                                if (it == 0){
-                                    ToastUtils.show("购买次数不可为0！")
-                                }else{
-                                    RechargeFragment(price,it).show(
-                                        supportFragmentManager, ""
-                                    )
-                                }
-                            }
-                        }
-                    })
-
+                offerTicketRecharge()
                 return@setOnClickListener
             }
             togetCardResult(20)
@@ -144,6 +102,35 @@ class PrizeCardActivity : BaseActivity<ActivityPrizeCardBinding>() {
             }
 
         }
+    }
+
+    /**
+     * Too few tickets for a draw: offers a recharge, then the ticket-count dialog, then the
+     * purchase.
+     */
+    private fun offerTicketRecharge() {
+        SmartDialogUtils.showDefaultDialog(
+            this,
+            "提示",
+            "您抽卡次数不足是否充值?",
+            "取消",
+            "确定",
+            object : SmartDialogUtils.OnDialogListener {
+                override fun next() {
+                    //充值抽卡次数
+                    SmartDialogUtils.buyTicketDialog(this@PrizeCardActivity) {
+                        // The purchase dialog can return 0, which is refused here
+                        // rather than opening a recharge.
+                        if (it == 0){
+                            ToastUtils.show("购买次数不可为0！")
+                        }else{
+                            RechargeFragment(price,it).show(
+                                supportFragmentManager, ""
+                            )
+                        }
+                    }
+                }
+            })
     }
 
     /**

@@ -122,14 +122,7 @@ class AppStartTest {
         controller.destroy()
     }
 
-    private fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + seconds * 1000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitUntil(seconds: Int = 10, condition: () -> Boolean) = GameScreens.waitFor("the app", seconds, condition)
 
     private fun shownTab(main: MainActivity) = main.supportFragmentManager.fragments.single { it.isVisible }
 

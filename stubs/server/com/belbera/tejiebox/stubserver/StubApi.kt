@@ -131,7 +131,8 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     private class Played(val gameId: Int, val time: Long)
 
-    private class User(val id: Int, val phone: String, val created: Long, val inviter: User?) {
+    /** [newUserReward]: the integral the account's install brought (openInstallInfo at the first login), else 100. */
+    private class User(val id: Int, val phone: String, val created: Long, val inviter: User?, val newUserReward: Int) {
         val key: String = UUID.randomUUID().toString().replace("-", "").take(16)
         var firstLogin = true
         var coins = 0
@@ -335,8 +336,10 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
         if (c.intOrNull("code") != sent.first.toInt()) refuse("验证码错误")
         smsCodes.remove(phone)
         val user = users.firstOrNull { it.phone == phone } ?: run {
-            val inviterId = c.strOrNull("openInstallInfo")?.let { Regex("\"?inviter\"?\\s*[=:]\\s*\"?(\\d+)").find(it)?.groupValues?.get(1)?.toInt() }
-            User(100_000 + users.size + 1, phone, now(), users.firstOrNull { it.id == inviterId }).also { users.add(it) }
+            val install = c.strOrNull("openInstallInfo")
+            fun installed(key: String) = install?.let { Regex("\"?$key\"?\\s*[=:]\\s*\"?(\\d+)").find(it)?.groupValues?.get(1)?.toInt() }
+            User(100_000 + users.size + 1, phone, now(), users.firstOrNull { it.id == installed("inviter") }, installed("integral") ?: 100)
+                .also { users.add(it) }
         }
         c.strOrNull("deviceId")?.let { loggedInDevices.add(it) }
         val token = UUID.randomUUID().toString()
@@ -369,14 +372,14 @@ class StubApi(private val catalogue: Catalogue, private val baseUrl: String) {
 
     private fun balances(u: User) = linkedMapOf(
         "user_stored_balance" to u.coins, "user_activity_balance" to u.points,
-        "activity" to mapOf("is_acquired" to u.welfareAcquired, "existing_user_compensation" to 0, "new_user_reward" to 100)
+        "activity" to mapOf("is_acquired" to u.welfareAcquired, "existing_user_compensation" to 0, "new_user_reward" to u.newUserReward)
     )
 
     private fun activityWelfare(c: Call): Any {
         val u = c.user
         if (u.welfareAcquired) refuse("福利已领取")
         u.welfareAcquired = true
-        u.points += 100
+        u.points += u.newUserReward
         return ok(balances(u))
     }
 

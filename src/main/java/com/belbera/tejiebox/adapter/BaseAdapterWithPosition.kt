@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
 import com.belbera.tejiebox.utils.LogUtils
 
@@ -31,15 +32,19 @@ class BaseAdapterWithPosition<T, VB : ViewBinding> private constructor() :
     inner class BaseViewHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(inflate!!(LayoutInflater.from(parent.context), parent))
+        // Without loadMore a row is kept out of the recycled view pool, as in BaseAdapterWithPosition4CustomerService;
+        // set once, so the item animator's own calls stay paired.
+        return BaseViewHolder(inflate!!(LayoutInflater.from(parent.context), parent)).apply { if (!loadMore) setIsRecyclable(false) }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        // A kept row is changed in place: a change animation would draw a new copy and leave the old row on screen.
+        if (!loadMore) (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
     override fun getItemCount(): Int = mDataList.size
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        // Without loadMore a holder is kept out of the recycled view pool, as in
-        // BaseAdapterWithPosition4CustomerService.
-        holder.setIsRecyclable(loadMore)
         if (isLog) {
             LogUtils.d("${javaClass.simpleName} bind $position/${mDataList.size}")
         }

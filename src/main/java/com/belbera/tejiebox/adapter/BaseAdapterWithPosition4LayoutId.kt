@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 import com.belbera.tejiebox.utils.LogUtils
 
 /**
@@ -30,13 +31,18 @@ class BaseAdapterWithPosition4LayoutId<T> private constructor() :
     inner class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false))
+        // A row is kept out of the recycled view pool; set once, so the item animator's own calls stay paired.
+        return BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)).apply { setIsRecyclable(false) }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        // A kept row is changed in place: a change animation would draw a new copy and leave the old row on screen.
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
     override fun getItemCount(): Int = mDataList.size
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.setIsRecyclable(false)
         if (isLog) {
             LogUtils.d("${javaClass.simpleName} bind $position/${mDataList.size}")
         }

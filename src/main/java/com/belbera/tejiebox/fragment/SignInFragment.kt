@@ -248,7 +248,10 @@ class SignInFragment : Fragment() {
                             ToastUtils.show("领取成功!")
                            getInfo()
                         }
-                        else -> ToastUtils.show(it.msg)
+                        else -> {
+                            SmartDialogUtils.dismissLoadingDialog()
+                            ToastUtils.show(it.msg)
+                        }
                     }
                 } else ToastUtils.show(requireActivity().getString(R.string.network_fail_to_responseDate))
             }, {

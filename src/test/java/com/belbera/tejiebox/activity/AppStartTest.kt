@@ -19,6 +19,7 @@ import com.belbera.tejiebox.fragment.LoginSecondFragment
 import com.belbera.tejiebox.fragment.MineFragment
 import com.belbera.tejiebox.fragment.PlayingAndCollectionFatherFragment
 import com.belbera.tejiebox.fragment.SignInFragment
+import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.event.ShowNumChange
 import com.belbera.tejiebox.room.CustomerServiceInfoDataBase
 import com.belbera.tejiebox.room.DatabaseWork
@@ -249,6 +250,14 @@ class AppStartTest {
         assertBackAtSplash(main)
     }
 
+    /** Taps the guide's bubble once it shows. */
+    private fun tapTheGuide(main: MainActivity) {
+        waitUntil { main.window.decorView.findViewById<View>(R.id.tv_guide_msg) != null }
+        var bubble: View = main.window.decorView.findViewById<View>(R.id.tv_guide_msg)!!
+        while (!bubble.hasOnClickListeners()) bubble = bubble.parent as View
+        bubble.performClick()
+    }
+
     @Test
     fun guideLeadsToTheFreeTab() {
         // A device that has logged in before is no new user; freshly installed and logged out, it is shown the guide.
@@ -256,10 +265,7 @@ class AppStartTest {
         SPUtils.putValue("login_token", null)
         val main = startApp()
 
-        waitUntil { main.window.decorView.findViewById<View>(R.id.tv_guide_msg) != null }
-        var bubble: View = main.window.decorView.findViewById<View>(R.id.tv_guide_msg)!!
-        while (!bubble.hasOnClickListeners()) bubble = bubble.parent as View
-        bubble.performClick()
+        tapTheGuide(main)
 
         assertEquals(4, main.binding.tabMain.currentItem)
         assertTrue(shownTab(main) is GameFragment)
@@ -316,7 +322,15 @@ class AppStartTest {
         waitUntil { gift()?.text?.toString() == "立即领取" }
         gift()!!.performClick()
         assertFalse(SPUtils.getBoolean("isNeedShowInstallGift"))
-        waitUntil { main.window.decorView.findViewById<View>(R.id.tv_guide_msg) != null }
+
+        // The guide leads to the 白嫖 tab, whose new-user welfare grants what the install brought.
+        tapTheGuide(main)
+        val reward = { inDialog<TextView>(R.id.tv_dialog_activityWelfare_integral) }
+        waitUntil { reward() != null }
+        assertEquals("150", reward()!!.text.toString())
+        inDialog<View>(R.id.tv_dialog_activityWelfare_get)!!.performClick()
+        waitUntil { inDialog<View>(R.id.tv_dialog_activityWelfare_get) == null }
+        assertEquals(150, RetrofitUtils.builder().getBalanceAndIntegral().blockingFirst().data!!.user_activity_balance)
     }
 
     @Test

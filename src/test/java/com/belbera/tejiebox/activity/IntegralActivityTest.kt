@@ -1,8 +1,10 @@
 package com.belbera.tejiebox.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.clickInLatestDialog
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
@@ -18,6 +20,7 @@ import com.belbera.tejiebox.stubserver.StubServer
 import com.belbera.tejiebox.utils.SPUtils
 import com.belbera.tejiebox.utils.SmartDialogUtils
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,10 +74,17 @@ class IntegralActivityTest {
         val activity = openWithRole()
         waitFor("the coupon list") { rows(activity.findViewById(R.id.rv_integralFragment_ticket)).isNotEmpty() }
 
-        // The amount the coupon covers, then the coupon.
+        // Another amount, then the one the coupon covers: the grid keeps one row an amount, only the last one marked.
         val amounts = activity.findViewById<RecyclerView>(R.id.rv_integralFragment_recharge)
         waitFor("the amounts") { rows(amounts).isNotEmpty() }
-        rows(amounts).first { text(it, R.id.tv_item_integral) == "${coupon.coupon_amount}元充值" }.performClick()
+        val covered = "${coupon.coupon_amount}元充值"
+        rows(amounts).first { text(it, R.id.tv_item_integral) != covered }.performClick()
+        Thread.sleep(250)
+        rows(amounts).first { text(it, R.id.tv_item_integral) == covered }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val selected = ContextCompat.getDrawable(activity, R.drawable.bg_integral_selected)!!.constantState
+        assertEquals(amounts.adapter!!.itemCount, rows(amounts).size)
+        assertEquals(listOf(covered), rows(amounts).filter { it.background.constantState == selected }.map { text(it, R.id.tv_item_integral) })
         Thread.sleep(250)
         rows(activity.findViewById(R.id.rv_integralFragment_ticket)).first {
             text(it, R.id.tv_item_integralTicket_money) == coupon.coupon_amount.toString()

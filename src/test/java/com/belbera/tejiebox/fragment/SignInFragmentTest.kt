@@ -14,11 +14,13 @@ import com.belbera.tejiebox.utils.SmartDialogUtils
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class)
@@ -27,6 +29,18 @@ class SignInFragmentTest {
     @After
     fun closeDialogs() {
         SmartDialogUtils.dismissLoadingDialog()
+    }
+
+    @Test
+    fun aGuestsClaimIsRefusedAndTheLoadingDialogCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SignInFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_signInFragment_info)
+        waitFor("the week") { rows(list).size == 7 }
+        rows(list)[LocalDate.now().dayOfWeek.value - 1].performClick()
+        waitFor("the refusal") { latestToast() == "请先登录" }
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 
     @Test

@@ -236,7 +236,7 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val card = main.supportFragmentManager.findFragmentByTag("main_4")!!.requireView().findViewById<View>(R.id.iv_new_year_card)
-        assertTrue(card.isShown)
+        assertEquals("新年盲盒", CommerceTestSupport.words(card))
         card.performClick()
         assertEquals(NewYearCardActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
@@ -250,15 +250,17 @@ class AppStartTest {
         assertBackAtSplash(main)
     }
 
-    /** Taps the guide's bubble once it shows. */
+    /** Taps the guide's bubble once it shows, wholly on the screen. */
     private fun tapTheGuide(main: MainActivity) {
         waitUntil { main.window.decorView.findViewById<View>(R.id.tv_guide_msg) != null }
         var bubble: View = main.window.decorView.findViewById<View>(R.id.tv_guide_msg)!!
         while (!bubble.hasOnClickListeners()) bubble = bubble.parent as View
+        GameScreens.assertReachable(bubble)
         bubble.performClick()
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun guideLeadsToTheFreeTab() {
         // A device that has logged in before is no new user; freshly installed and logged out, it is shown the guide.
         logIn("13800000021")

@@ -31,13 +31,19 @@ class SignInFragmentTest {
         SmartDialogUtils.dismissLoadingDialog()
     }
 
-    @Test
-    fun aGuestsClaimIsRefusedAndTheLoadingDialogCloses() {
+    /** The 签到 tab shown, with its seven days. */
+    private fun showWeek(): RecyclerView {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = SignInFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_signInFragment_info)
         waitFor("the week") { rows(list).size == 7 }
+        return list
+    }
+
+    @Test
+    fun aGuestsClaimIsRefusedAndTheLoadingDialogCloses() {
+        val list = showWeek()
         rows(list)[LocalDate.now().dayOfWeek.value - 1].performClick()
         waitFor("the refusal") { latestToast() == "请先登录" }
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
@@ -47,11 +53,7 @@ class SignInFragmentTest {
     fun signingInTodayClaimsItsPointsOnce() {
         logInNewUser()
         val today = LocalDate.now().dayOfWeek.value
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = SignInFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_signInFragment_info)
-        waitFor("the week") { rows(list).size == 7 }
+        val list = showWeek()
         assertEquals("今日可白嫖", text(rows(list)[today - 1], R.id.tv_item_dailyCheck_title))
 
         rows(list)[today - 1].performClick()

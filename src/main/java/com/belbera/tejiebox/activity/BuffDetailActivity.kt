@@ -292,6 +292,7 @@ class BuffDetailActivity : BaseActivity<ActivityBuffDetailBinding>() {
                     }
                 }, {
                     LogUtils.d(javaClass.simpleName + "=fail=>" + it.message)
+                    ToastUtils.show(HttpExceptionUtils.getExceptionMsg(this, it))
                 })
     }
     /**

@@ -228,7 +228,7 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
                 // visible position reaches (currentPage - 2) * 32; with currentPage 3 that is
                 // position 32. currentPage is raised before the request returns, so the threshold
                 // moves up by 32 at once and the same scroll cannot request the same page twice.
-                if (currentPage >= 2 && firstVisibleItemPosition >= (currentPage - 2) * 32) {
+                if (currentPage >= 2 && firstVisibleItemPosition >= (currentPage - 2) * 32 && gameListObservable?.isDisposed != false) {
                     if (currentPage < countPage) {
                         currentPage++
                         getGameList(false)
@@ -249,6 +249,7 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh goes back to page 1 without the loading dialog. The page-1 response then
                 // clears the old list.
+                gameListObservable?.dispose()
                 currentPage = 1
                 getGameList(false)
             }
@@ -256,6 +257,9 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more only asks for pages up to countPage. Past that, the footer switches to
                 // its no-more-data state.
+                if (gameListObservable?.isDisposed == false) {
+                    return
+                }
                 if (currentPage < countPage) {
                     currentPage++
                     getGameList(false)
@@ -276,6 +280,7 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
 
         // A new value is drawn for every request, later pages included.
         currentRandom = (1..9999).random()
+        val requestPage = currentPage
 
         gameListObservable = RetrofitUtils.builder().gameList(currentPage, currentRandom)?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread())
@@ -293,7 +298,7 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
                             // Page 1 rebuilds the list. Recommended games go first, and maxBigNum
                             // is set to their count; the span lookup and the binder both use it to
                             // tell big cells from small ones.
-                            if (currentPage == 1) {
+                            if (requestPage == 1) {
                                 maxBigNum = 0
                                 mData.clear()
                                 mAdapter?.notifyDataSetChanged()
@@ -325,7 +330,7 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
                                     mData.add(bean)
                                 }
 
-                                if (currentPage == 1) {
+                                if (requestPage == 1) {
                                     // Page 1 already sent notifyDataSetChanged when it cleared the
                                     // list, so the whole range is refreshed here. Later pages only
                                     // append.
@@ -341,7 +346,7 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
                             // After page 1 loads, page 2 is fetched straight away so that
                             // currentPage reaches 2 and the scroll preload above can start
                             // working.
-                            if (currentPage == 1 && countPage > 1) {
+                            if (requestPage == 1 && countPage > 1) {
                                 currentPage++
                                 getGameList(false)
                             }
@@ -375,6 +380,10 @@ class CopyHomeActivity : BaseActivity<ActivityCopyHomeBinding>() {
     }
 
     override fun destroy() {
+        gameListObservable?.dispose()
+        if (instance === this) {
+            instance = null
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.belbera.tejiebox.activity
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.Log
@@ -145,6 +146,7 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
                     .into(holder.ivLogo)
 
                 val selectPaymentMethods = getselectPaymentMethods(itemData.buff?.id, itemData.payment_methods)
+                if (holder.tvPrice.tag == null) holder.tvPrice.tag = holder.tvPrice.textColors
                 when (selectPaymentMethods) { //0 免费，1现金，2余额
                     0 -> {  //是否购买过
                         if (itemData.purchased) {  //false可以点击
@@ -161,6 +163,9 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
                     }
 
                     1 -> {  //原价
+                        holder.storedBalanceFree.visibility = View.GONE
+                        holder.tvPrice.visibility = View.VISIBLE
+                        holder.tvPrice.setTextColor(holder.tvPrice.tag as ColorStateList)
                         holder.tvFree.visibility = View.VISIBLE
                         holder.tvFree.text = "￥" + itemData.original_price.toString()
                         holder.tvFree.paintFlags = holder.tvFree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -169,6 +174,8 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
                     }
 
                     2 -> {  //原价
+                        holder.tvPrice.visibility = View.VISIBLE
+                        holder.tvPrice.setTextColor(holder.tvPrice.tag as ColorStateList)
                         holder.storedBalanceFree.visibility = View.VISIBLE
                         holder.tvFree.visibility = View.VISIBLE
                         holder.tvFree.text = "${itemData.original_price_of_stored_balance.toString()}"

@@ -267,7 +267,7 @@ class H5GameLauncherActivity : BaseActivity<ActivityH5GameLauncherBinding>() {
             if (!webAlive()) return@evaluateJavascript
             val landscape = parseLandscapeFromJs(raw)
             if (landscape != null) {
-                val changed = landscape != isLandscapeMode
+                val changed = landscape != isLandscapeMode && !isSelfAdaptedPlayUrl(playUrl)
                 orientationConfirmed = true
                 applyOrientationUi(landscape, refit = changed)
                 H5GamesRepository.updateLandscapeByPlayUrl(playUrl, landscape)

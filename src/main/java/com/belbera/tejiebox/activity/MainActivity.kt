@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import androidx.fragment.app.Fragment
@@ -257,7 +258,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), StartGameHost {
      */
     private fun isHaveNewPlayingGame() {
         val animationSet = AnimationSet(true).apply {
-            addAnimation(ScaleAnimation(1f, 1.1f, 1f, 1.1f, 0.5f, 0.5f))
+            addAnimation(ScaleAnimation(1f, 1.1f, 1f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f))
             addAnimation(AlphaAnimation(1f, 0.6f))
             duration = 500
         }

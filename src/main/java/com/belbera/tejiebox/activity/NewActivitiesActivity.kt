@@ -374,10 +374,12 @@ class NewActivitiesActivity : BaseActivity<ActivityNewActivitiesBinding>() {
 
                     else -> {
                         ToastUtils.show(it.msg)
+                        binding.ivClick.isEnabled = true
                     }
                 }
             }, {
-
+                ToastUtils.show(getString(R.string.network_fail_to_responseDate))
+                binding.ivClick.isEnabled = true
             })
     }
 

@@ -119,7 +119,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     private var shouldAutoOpenAfterShare = false
 
     /**
-     * True only until the first onResume, which is skipped.
+     * True only until the first onResume, which is skipped unless state was restored.
      */
     private var isFirstLoad = true
 
@@ -701,7 +701,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
             .subscribe(
                 { bean ->
                     hideLoading()
-                    isDrawing = false
+                    isDrawing = bean?.code == 1 && bean?.data != null
                     LogUtils.d("${javaClass.simpleName}=freeOpen=>${Gson().toJson(bean)}")
                     bean?.let { response ->
                         when (response.code) {
@@ -751,12 +751,16 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
     ) {
         // 找到对应的盒子索引和位置
         val boxIndex = boxList.indexOfFirst { it.position == position }
-        // If the box is not in the current list, no animation runs. The prize dialog still opens
-        // and the page reloads.
+        // If the box is not in the current list, no animation runs. A real result's prize dialog
+        // still opens and the page reloads.
         if (boxIndex == -1) {
             isDrawing = false
+            hasPendingPaymentAnimation = false
+            pendingAnimationPosition = -1
+            _tradeNo = null
+            isPlayingPaymentAnimation = false
             // 即使动画失败，也显示奖品结果
-            showPrizeResult(result)
+            if (!isDummyResult) showPrizeResult(result)
             // 刷新活动信息
             getActivityInfo_2()
             return
@@ -772,8 +776,12 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
         // the data is refreshed silently.
         if (boxView == null) {
             isDrawing = false
+            hasPendingPaymentAnimation = false
+            pendingAnimationPosition = -1
+            _tradeNo = null
+            isPlayingPaymentAnimation = false
             // 即使动画失败，也显示奖品结果
-            showPrizeResult(result)
+            if (!isDummyResult) showPrizeResult(result)
             // 刷新活动信息
             refreshActivityInfoSilently()
             return
@@ -1325,6 +1333,10 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
             }
 
             ToastUtils.show("正在跳转支付，请完成支付后返回...")
+        } else {
+            isDrawing = false
+            pendingAnimationPosition = -1
+            ToastUtils.show(getString(R.string.network_fail_to_responseDate))
         }
     }
 
@@ -1836,11 +1848,14 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                                     ToastUtils.show("所有盲盒都已开启")
                                 }
                             }
+                        } else {
+                            ToastUtils.show(response.msg)
                         }
                     }
                 },
                 { e ->
                     LogUtils.d("${javaClass.simpleName}=refreshFail=>${e.message}")
+                    ToastUtils.show(HttpExceptionUtils.getExceptionMsg(this, e))
                 }
             )
     }
@@ -1923,6 +1938,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
         hasGoneToBackground = savedInstanceState.getBoolean("hasGoneToBackground", false)
         hasCalledOnStop = savedInstanceState.getBoolean("hasCalledOnStop", false)
         shouldAutoOpenAfterShare = savedInstanceState.getBoolean("shouldAutoOpenAfterShare", false)
+        isFirstLoad = false
 
         // 记录恢复后的状态，便于调试
         val tradeNo = _tradeNo

@@ -216,10 +216,10 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Any single denial fails the whole set. An empty result leaves isAllGain true and
-            // counts as success.
+            // Any single denial fails the whole set. An empty result leaves isAllGain false and
+            // counts as a denial.
             10000 -> {
-                var isAllGain = true
+                var isAllGain = grantResults.isNotEmpty()
                 for (index in permissions.indices) {
                     if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                         isAllGain = false

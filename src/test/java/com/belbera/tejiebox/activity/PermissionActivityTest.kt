@@ -50,6 +50,10 @@ class PermissionActivityTest {
         activity.onRequestPermissionsResult(10000, asked, denied)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertFalse(activity.isFinishing)
+        // An interrupted request answers with empty arrays, which grant nothing.
+        activity.onRequestPermissionsResult(10000, emptyArray(), IntArray(0))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertFalse(activity.isFinishing)
 
         val granted = intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED)
         activity.onRequestPermissionsResult(10000, asked, granted)

@@ -184,6 +184,7 @@ class SearchGameActivity : BaseActivity<ActivitySearchGameBinding>(), StartGameH
         binding.ivSearchDelete.visibility = if (str.isEmpty()) View.GONE else View.VISIBLE
         sugrecObservable?.dispose()
         if (str.isBlank()) {
+            searchObservable?.dispose()
             searchedStr = null
             showNoInput()
             return

@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.activity
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.Log
 import android.view.View
@@ -67,6 +68,8 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>() {
         .skipMemoryCache(false) // 允许内存缓存
 
     private var countdownJob: Job? = null
+
+    private var defaultPriceColors: ColorStateList? = null
 
     /**
      * Buff 支付方式：1 现金支付 2 存储金币支付 4 免费获得
@@ -151,11 +154,13 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>() {
                 val remainTime = endTime - currentTime
 
                 // An endTime of 0 from a failed parse lands here on the first pass and reloads at
-                // once. The loop ends here after a single reload.
+                // once. After the reload the countdown restarts for the next day, unless the
+                // next end time cannot be parsed.
                 if (remainTime <= 0) {
                     textView.text = "00:00:00 后刷新新商店"
-                    cancelCountdown()
                     getDiscountStoreData()
+                    val nextEnd = parseDateString(SimpleDateFormat("yyyy-MM-dd").format(currentTime + 1000))
+                    if (nextEnd > currentTime) startCountdown(nextEnd, textView) else cancelCountdown()
                     break
                 }
 
@@ -201,7 +206,7 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>() {
         adapter = BaseAdapterWithPosition
             .Builder<ProductsStoreBean.Data.Item0, ItemDiscountStoreBinding>()
             .setData(data)
-            .setLayoutId { inflater, parent -> ItemDiscountStoreBinding.inflate(inflater, parent, false) }
+            .setLayoutId { inflater, parent -> ItemDiscountStoreBinding.inflate(inflater, parent, false).also { if (defaultPriceColors == null) defaultPriceColors = it.tvPrice.textColors } }
             .addBindView { binding, itemData, position ->
                 binding.itemTvTitle.text = itemData.buff?.name
                 // ratio is stored in tenths of the shown value: ratio 5 gives 0.5 and "+0.5%", and
@@ -235,6 +240,8 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>() {
                     itemData.buff?.id,
                     itemData.payment_methods
                 )
+                binding.tvPrice.visibility = View.VISIBLE
+                defaultPriceColors?.let { binding.tvPrice.setTextColor(it) }
                 when (ref) {
                     PAYMENT_METHOD_CASH -> {
                         // 现金支付

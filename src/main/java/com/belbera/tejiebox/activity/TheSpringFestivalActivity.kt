@@ -53,13 +53,12 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
     private var canShowLotteryDialog = false
 
     companion object {
-        private lateinit var instance: TheSpringFestivalActivity
+        private var instance: TheSpringFestivalActivity? = null
 
         /**
-         * The isInitialized check lets getInstance return null instead of throwing on an unset
-         * lateinit.
+         * The null check lets getInstance return null when no activity is currently held.
          */
-        private fun isInstance(): Boolean = this::instance.isInitialized
+        private fun isInstance(): Boolean = instance != null
 
         fun getInstance(): TheSpringFestivalActivity? {
             return if (isInstance()) {
@@ -90,8 +89,8 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
     private var teamingGameActivityData = "2024-1-1 至 2024-1-10"
 
     override fun doSomething() {
-        // getInstance returns null only until this line has run once. After that it returns the
-        // most recently created activity.
+        // getInstance returns null until this line has run. After that it returns the most
+        // recently created activity until that activity is destroyed.
         instance = this
         StatusBarUtils.setTextDark(this, false)
 
@@ -164,10 +163,14 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
                                 } else {
                                     // 刷新奖励
                                     if (isChangeLottery) {
-                                        // A refresh only rewrites the money label. totalPrize,
-                                        // receivedPrize and canShowLotteryDialog keep the values
-                                        // from the first load. A missing other shows 0.
-                                        setTotalMoney(it.data!!.activities.teaming_game.other?.total_prize ?: 0)
+                                        // A refresh updates totalPrize, receivedPrize,
+                                        // canShowLotteryDialog and the money label. A missing
+                                        // other shows 0.
+                                        val teamingGame = it.data!!.activities.teaming_game
+                                        totalPrize = teamingGame.other?.total_prize ?: 0
+                                        receivedPrize = teamingGame.other?.received_prize
+                                        canShowLotteryDialog = teamingGame.status == 2 && totalPrize > 0
+                                        setTotalMoney(totalPrize)
 
                                     } else {
                                         toSetActivityInfo(it.data!!)
@@ -221,8 +224,8 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
 
         // totalPrize is read from teaming_game.other. receivedPrize may be null and is passed on
         // unchanged to the dialog.
-        totalPrize = teamingGame.other?.total_prize!!
-        receivedPrize = teamingGame.other.received_prize
+        totalPrize = teamingGame.other?.total_prize ?: 0
+        receivedPrize = teamingGame.other?.received_prize
 
         // The lottery dialog is offered only when teaming_game status is 2 and the total prize is
         // above zero. Every other status, or a zero prize, keeps it hidden.
@@ -344,6 +347,9 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
         // Disposing stops the callback from touching views after the activity is gone.
         activityInfoObservable?.dispose()
         activityInfoObservable = null
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onResume() {

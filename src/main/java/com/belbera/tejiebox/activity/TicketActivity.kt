@@ -22,6 +22,7 @@ class TicketActivity: BaseActivity<ActivityTicketBinding>() {
     }
 
     override fun doSomething() {
+        instance = WeakReference(this)
 
         // A 200 ms throttle, so a quick double tap on back calls finish only once.
         RxView.clicks(binding.ivTicketBack).throttleFirst(200L, TimeUnit.MILLISECONDS).disposeWith(activitySubscriptions)
@@ -30,8 +31,10 @@ class TicketActivity: BaseActivity<ActivityTicketBinding>() {
             }
 
         // Places the ticket list fragment in the fl_ticket container; the transaction runs
-        // asynchronously after commit.
-        supportFragmentManager.beginTransaction().add(R.id.fl_ticket, TicketFragment()).commit()
+        // asynchronously after commit. A recreated activity keeps the restored one.
+        if (supportFragmentManager.findFragmentById(R.id.fl_ticket) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_ticket, TicketFragment()).commit()
+        }
     }
 
     override fun destroy() {

@@ -333,9 +333,11 @@ class GameFragment : Fragment() {
                         .into(itemView.ivItemGameFragmentIcon)
                     itemView.tvItemGameFragmentName.text = itemData.game_name
                     itemView.tvItemGameFragmentDes.text = itemData.game_desc
+                    // A rebound cell drops the click subscription of its previous item.
+                    (itemView.root.getTag(R.id.image) as? Disposable)?.dispose()
                     RxView.clicks(itemView.root)
                         .throttleFirst(200, TimeUnit.MILLISECONDS)
-                        .disposeWith(viewSubscriptions)
+                        .doOnSubscribe { itemView.root.setTag(R.id.image, it) }
                         .subscribe {
                         // The activity is read at click time, so a click after detach is ignored.
                         val currentActivity = activity ?: return@subscribe
@@ -596,6 +598,8 @@ class GameFragment : Fragment() {
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    // A page still loading is left to finish; it ends the footer state itself.
+                    if (gameListObservable?.isDisposed == false) return
                     // Same rule as the scroll listener: stop with "no more data" once countPage is
                     // reached.
                     if (currentPage < countPage) {
@@ -1462,6 +1466,8 @@ class GameFragment : Fragment() {
                                         mergedList, mixAfterLoad, needLoading,
                                     )
                                 )
+                            } else if (mixAfterLoad) {
+                                finishGameListLoadingState(needLoading)
                             }
                         }
 
@@ -1515,11 +1521,9 @@ class GameFragment : Fragment() {
 
     internal fun finishGameListLoadingState(needLoading: Boolean) {
         cancelLoadingSafetyTimeout()
-        if (needLoading) {
-            // isFirstCreate clears only after a load that showed the dialog. This gates the
-            // 10-minute refresh in onResume and onHiddenChanged.
-            isFirstCreate = false
-        }
+        // isFirstCreate clears after any finished load, including one that replaced the initial
+        // load. This gates the 10-minute refresh in onResume and onHiddenChanged.
+        isFirstCreate = false
         SmartDialogUtils.dismissLoadingDialog()
         // Called from the timeout too, when _binding may already be null.
         _binding?.refreshGameFragmentGame?.finishRefresh()

@@ -185,8 +185,8 @@ class IntegralFragment4Ticket : Fragment() {
                     RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread()).doOnNext { ClickButtonSoundUtils.playClickSound() }
                         .disposeWith(viewSubscriptions).subscribe {
-                            // Tapping the already selected amount skips the reset, but the ticket
-                            // flags below are still cleared on every tap.
+                            // Tapping the already selected amount skips the reset, and the ticket
+                            // flags below are then re-synced with mSelectTicket on every tap.
                             if (position != mSelectPosition) {
                                 // Only the old and new positions are redrawn. -1 means nothing was
                                 // selected, so there is no old item to refresh.
@@ -207,7 +207,7 @@ class IntegralFragment4Ticket : Fragment() {
 
                             /* 选择充值项后, 更新充值券状态显示 */
                             for (ticket in mTicketList) {
-                                ticket.isSelect = false
+                                ticket.isSelect = ticket === mSelectTicket
                             }
                             mTicketListAdapter?.notifyDataSetChanged()
                         }
@@ -512,7 +512,7 @@ class IntegralFragment4Ticket : Fragment() {
                                 // 充值失败
                                 else -> {
                                     //失败弹框
-                                    DialogActivity.showRechargeResult(requireActivity(), true, "充值失败")
+                                    DialogActivity.showRechargeResult(requireActivity(), false, "充值失败")
                                 }
                             }
                         }

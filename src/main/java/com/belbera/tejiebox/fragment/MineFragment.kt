@@ -145,8 +145,13 @@ class MineFragment : Fragment() {
                     if (it.code == 1 && _binding != null) {
                         binding.tvMineFragmentBalance.text = it.data.user_stored_balance.toString()
                         binding.tvMineFragmentIntegral.text = it.data.user_activity_balance.toString()
+                    } else if (it.code != 1) {
+                        ToastUtils.show(it.msg)
                     }
-                }, { it.printStackTrace() })
+                }, {
+                    it.printStackTrace()
+                    ToastUtils.show(getString(R.string.network_fail_to_responseDate))
+                })
         }
     }
 

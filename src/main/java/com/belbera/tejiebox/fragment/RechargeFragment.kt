@@ -592,7 +592,7 @@ class RechargeFragment : BottomSheetDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .disposeWith(viewSubscriptions)
-                .subscribe {
+                .subscribe({
                     SmartDialogUtils.dismissLoadingDialog()
                     LogUtils.d("${javaClass.simpleName}=success=>${Gson().toJson(it)}")
                     if (it != null) {
@@ -645,7 +645,11 @@ class RechargeFragment : BottomSheetDialogFragment {
                             }
                         }
                     }
-                }
+                }, {
+                    SmartDialogUtils.dismissLoadingDialog()
+                    LogUtils.d("${javaClass.simpleName}=fail=>${it.message}")
+                    ToastUtils.show(HttpExceptionUtils.getExceptionMsg(requireContext(), it))
+                })
 
 
     }
@@ -665,7 +669,7 @@ class RechargeFragment : BottomSheetDialogFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .disposeWith(viewSubscriptions)
-                .subscribe {
+                .subscribe({
                     SmartDialogUtils.dismissLoadingDialog()
                     LogUtils.d("${javaClass.simpleName}=success=>${Gson().toJson(it)}")
                     if (it != null) {
@@ -714,7 +718,11 @@ class RechargeFragment : BottomSheetDialogFragment {
                             }
                         }
                     }
-                }
+                }, {
+                    SmartDialogUtils.dismissLoadingDialog()
+                    LogUtils.d("${javaClass.simpleName}=fail=>${it.message}")
+                    ToastUtils.show(HttpExceptionUtils.getExceptionMsg(requireContext(), it))
+                })
 
 
     }
@@ -779,22 +787,26 @@ class RechargeFragment : BottomSheetDialogFragment {
                                     }
                                 }
                             } else {
+                                SmartDialogUtils.dismissLoadingDialog()
                                 dismiss()
                                 ToastUtils.show(getString(R.string.network_fail_to_responseDate))
                             }
                         }
                         -1 -> {
+                            SmartDialogUtils.dismissLoadingDialog()
                             ToastUtils.show(it.msg)
                             ActivityManager.toSplashActivity(requireActivity())
                         }
                         else -> {
                             // Any other code hides the selection sheet and shows the server
                             // message.
+                            SmartDialogUtils.dismissLoadingDialog()
                             isShowSelectDialog(false)
                             ToastUtils.show(it.msg)
                         }
                     }
                 } else {
+                    SmartDialogUtils.dismissLoadingDialog()
                     ToastUtils.show(getString(R.string.network_fail_to_responseDate))
                 }
             }, {
@@ -850,9 +862,13 @@ class RechargeFragment : BottomSheetDialogFragment {
                                         startActivity(intent)
                                     }
                                 }
+                            } else {
+                                ToastUtils.show(getString(R.string.network_fail_to_responseDate))
                             }
                         }
                         -1 -> {
+                            ToastUtils.show(it.msg)
+                            ActivityManager.toSplashActivity(requireActivity())
                         }
                         else -> {
                             ToastUtils.show(it.msg)

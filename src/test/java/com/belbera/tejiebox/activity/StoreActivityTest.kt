@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApp::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -84,6 +85,17 @@ class StoreActivityTest {
 
         val aliQr = sheet.findViewById<View>(R.id.ll_rechargeDialog_aliQr)
         assertEquals("支付宝扫码支付", words(aliQr))
+        // With the server out of reach the order fails with a notice and no loading dialog left.
+        StubServer.stop()
+        try {
+            tap(aliQr)
+            waitFor("the failure notice") { latestToast() == "网络异常，请检查网络设置" }
+        } finally {
+            StubServer.start()
+        }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_message) != null })
+        // Past the button's 200 ms throttle, the user tries again.
+        Thread.sleep(250)
         tap(aliQr)
         waitFor("the QR dialog") { SmartDialogUtils.isisShowing("payQrcode") }
         // The user says the order is paid; the order check finds it unpaid, once more after 5 s.

@@ -50,6 +50,7 @@ class SignInFragment : Fragment() {
      * nothing still refers to the released views.
      */
     private val viewSubscriptions = CompositeDisposable()
+    private val itemClicks = HashMap<View, Disposable>()
 
     private val mData: MutableList<SignInListBean.Data.Week> = ArrayList()
 
@@ -82,6 +83,7 @@ class SignInFragment : Fragment() {
         // than appending to them.
         mData.clear()
         SmartDialogUtils.showLoadingDialog(requireActivity())
+        signInListObservable?.dispose()
         signInListObservable = RetrofitUtils.builder().getSignInList(1)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -150,6 +152,7 @@ class SignInFragment : Fragment() {
                 ItemDailyCheckBinding.inflate(inflater, parent, false)
             }.setData(mData)
             .addBindView { itemView, itemData, _ ->
+                itemClicks.remove(itemView.root)?.let { viewSubscriptions.remove(it) }
                 itemView.tvItemDailyCheckTitle.text = "第${itemData.day}天"
                 itemView.tvItemDailyCheckNum.text = "+${itemData.reward}积分"
                 // Server statuses: 0 claimable today, 1 claimed, 2 expired, 3 not yet due. 4 and 5
@@ -159,11 +162,9 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checking)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money)
                         itemView.tvItemDailyCheckTitle.text="今日可白嫖"
-                        // Every bind adds another click subscription to viewSubscriptions. They
-                        // pile up until onDestroyView clears them. throttleFirst drops repeat taps
-                        // within 200 ms.
-                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
-                            .disposeWith(viewSubscriptions)
+                        // Each bind replaces the view's earlier click subscription in
+                        // viewSubscriptions. throttleFirst drops repeat taps within 200 ms.
+                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 toSignIn()
                             }
@@ -172,8 +173,7 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checked)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money_ed)
                         itemView.tvItemDailyCheckTitle.text="已领取"
-                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
-                            .disposeWith(viewSubscriptions)
+                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 ToastUtils.show("该奖励已领取")
                             }
@@ -182,8 +182,7 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checked)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money_ed)
                         itemView.tvItemDailyCheckTitle.text="已过期"
-                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
-                            .disposeWith(viewSubscriptions)
+                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 ToastUtils.show("该奖励已过期")
                             }
@@ -191,8 +190,7 @@ class SignInFragment : Fragment() {
                     3 -> {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checkable)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money)
-                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
-                            .disposeWith(viewSubscriptions)
+                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 ToastUtils.show("还未到领取日期")
                             }
@@ -201,8 +199,7 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checkable)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money)
                         itemView.tvItemDailyCheckTitle.text="明日可领取"
-                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
-                            .disposeWith(viewSubscriptions)
+                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 ToastUtils.show("明日可领取")
                             }
@@ -211,13 +208,13 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checked)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money_ed)
                         itemView.tvItemDailyCheckTitle.text="今日已领取"
-                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
-                            .disposeWith(viewSubscriptions)
+                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
                             .subscribe {
                                 ToastUtils.show("今日已领取")
                             }
                     }
                 }
+                itemClicks[itemView.root]?.let { viewSubscriptions.add(it) }
             }
             .create()
         binding.rvSignInFragmentInfo.apply {
@@ -279,6 +276,7 @@ class SignInFragment : Fragment() {
         // views are still reachable.
         _binding?.root?.releaseAdapters()
         viewSubscriptions.clear()
+        itemClicks.clear()
         _binding = null
         super.onDestroyView()
     }

@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.fragment
 
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.latestToast
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
@@ -47,6 +48,15 @@ class SignInFragmentTest {
         rows(list)[LocalDate.now().dayOfWeek.value - 1].performClick()
         waitFor("the refusal") { latestToast() == "请先登录" }
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
+
+        // Hidden and shown twice in quick succession, the tab still shows one week.
+        val fragment = FragmentManager.findFragment<SignInFragment>(list)
+        repeat(2) {
+            fragment.parentFragmentManager.beginTransaction().hide(fragment).commitNow()
+            fragment.parentFragmentManager.beginTransaction().show(fragment).commitNow()
+        }
+        Thread.sleep(1000)
+        assertEquals(7, rows(list).size)
     }
 
     @Test

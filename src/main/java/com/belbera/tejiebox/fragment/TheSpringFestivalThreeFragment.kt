@@ -270,6 +270,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                             .setLayoutId(R.layout.item_spring_festival_three_team_task)
                             .setData(teamTaskData)
                             .addBindView { itemView, itemData, i ->
+                                stopRowTicker(itemView.findViewById(R.id.tv_item_springFragmentThree_teamTask_time))
                                 if (itemData.id == 0) {
                                     itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_teamTask_title).text =
                                             "任务: 邀请新用户加入组队并玩游戏30分钟以上"
@@ -404,6 +405,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                                                             )
                                                                 }
                                                         ).apply {
+                                                            itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_teamTask_time).tag = this
                                                             disposableList.add(this)
                                                         }
                                             }
@@ -456,6 +458,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                                                     getCountDownMsg(
                                                                     )
                                                         }.apply {
+                                                            itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_teamTask_time).tag = this
                                                             disposableList.add(this)
                                                         }
                                             }
@@ -526,6 +529,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                             .setLayoutId(R.layout.item_spring_festival_three_my_task)
                             .setData(myTaskData)
                             .addBindView { itemView, itemData, i ->
+                                stopRowTicker(itemView.findViewById(R.id.tv_item_springFragmentThree_myTask_time))
                                 if (itemData.id == 0) {
                                     itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_title).text =
                                             "任务: 邀请新用户加入组队并玩游戏30分钟以上"
@@ -594,12 +598,13 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                                                         )
                                                             }
                                                     ).apply {
+                                                        itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_time).tag = this
                                                         disposableList.add(this)
                                                     }
                                         }
                                     }
                                     itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_game).apply {
-                                        visibility = View.VISIBLE
+                                        visibility = if (itemData.game?.name != null) View.VISIBLE else View.GONE
                                         text = "当前任务游戏: " + itemData.game?.name
                                     }
                                     itemView.findViewById<TextView>(R.id.tv_item_springFragmentThree_myTask_type).text =
@@ -850,7 +855,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
                                             // The team task countdown is seeded from the first
                                             // server task. If that task has no time left, the row
                                             // tickers are stopped instead of restarted.
-                                            if (data.data.list[0]?.remaining_time != 0L) {
+                                            if ((data.data.list.getOrNull(0)?.remaining_time ?: 0L) != 0L) {
                                                 residueTime = data.data.list[0]?.remaining_time ?: 0
                                                 toCountDown()
                                             } else {
@@ -898,6 +903,7 @@ class TheSpringFestivalThreeFragment : Fragment() {
             disposableList.forEach {
                 it.dispose()
             }
+            disposableList.clear()
         }
 
         residueTimeObservable?.dispose()
@@ -928,13 +934,21 @@ class TheSpringFestivalThreeFragment : Fragment() {
 
     private val disposableList = mutableListOf<Disposable>()
 
+    private fun stopRowTicker(timeView: TextView) {
+        (timeView.tag as? Disposable)?.let {
+            it.dispose()
+            disposableList.remove(it)
+        }
+        timeView.tag = null
+    }
+
     @SuppressLint("SetTextI18n")
     private fun toSetTeamTaskInfo(data: SpringFestival4TeamTask.Data) {
         DialogUtils.dismissLoading()
         teamTaskData.clear()
         // The summary row is a copy of the first task with id 0 and the invite totals, so the
         // original first task still shows again in its status group below.
-        teamTaskData.add(
+        if (data.list.isNotEmpty()) teamTaskData.add(
                 data.list[0].copy(
                         id = 0,
                         completed_qty = data.invite_rewards.completed_qty,
@@ -1085,6 +1099,9 @@ class TheSpringFestivalThreeFragment : Fragment() {
 
         myTaskObservable?.dispose()
         myTaskObservable = null
+
+        taskInfoObservable?.dispose()
+        taskInfoObservable = null
 
         if (disposableList.isNotEmpty()) {
             disposableList.forEach {

@@ -239,10 +239,8 @@ class TheSpringFestivalTwoFragment: Fragment() {
                     bean?.let {
                         when (it.code) {
                             1 -> {
-                                // Updates by position box - 1, not by id as in
-                                // checkActivityIsOpen, so this holds only while the item with id n
-                                // sits at index n - 1.
-                                mData?.list?.get(box - 1)?.status = 2
+                                // Updates the item whose id is box, as in checkActivityIsOpen.
+                                mData?.list?.firstOrNull { item -> item.id == box }?.status = 2
                                 toSetData()
                                 DialogUtils.showOpenBoxDialog(requireActivity(), prize)
                             }
@@ -315,9 +313,9 @@ class TheSpringFestivalTwoFragment: Fragment() {
     }
 
     private fun toSetData() {
-        // Reached only after mData was set from a successful list response; a null list throws
-        // here.
-        mData?.list!!.let { list ->
+        // Reached only after mData was set from a successful list response; a null list leaves
+        // the boxes as they are.
+        mData?.list?.let { list ->
             for (item in list) {
                 // Items with ids outside 1..9 have no view and are skipped.
                 when (item.id) {

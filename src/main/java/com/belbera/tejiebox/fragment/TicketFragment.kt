@@ -30,6 +30,10 @@ class TicketFragment : Fragment() {
 
   companion object {
 
+    private const val KEY_INDEX = "ticket_index"
+    private const val TAG_GET_TICKET = "ticket_get"
+    private const val TAG_MY_TICKET = "ticket_mine"
+
     fun newInstance(): TicketFragment {
       val fragment = TicketFragment()
       return fragment
@@ -43,6 +47,12 @@ class TicketFragment : Fragment() {
   ): View? {
     _binding = FragmentTicketBinding.inflate(inflater, container, false)
     val view: View = binding.root
+
+    if (savedInstanceState != null) {
+      mIndex = savedInstanceState.getInt(KEY_INDEX, mIndex)
+      getTicketFragment = childFragmentManager.findFragmentByTag(TAG_GET_TICKET) as? GetTicketFragment
+      myTicketFragment = childFragmentManager.findFragmentByTag(TAG_MY_TICKET) as? MyTicketFragment
+    }
 
     initView()
     // Applies the current mIndex, so a recreated view restores the previously selected tab.
@@ -106,7 +116,7 @@ class TicketFragment : Fragment() {
         if (getTicketFragment == null) {
           getTicketFragment = GetTicketFragment.newInstance()
           childFragmentManager.beginTransaction()
-            .add(R.id.fl_ticket, getTicketFragment!!)
+            .add(R.id.fl_ticket, getTicketFragment!!, TAG_GET_TICKET)
             .commit()
         } else {
           childFragmentManager.beginTransaction()
@@ -118,7 +128,7 @@ class TicketFragment : Fragment() {
         if (myTicketFragment == null) {
           myTicketFragment = MyTicketFragment.newInstance()
           childFragmentManager.beginTransaction()
-            .add(R.id.fl_ticket, myTicketFragment!!)
+            .add(R.id.fl_ticket, myTicketFragment!!, TAG_MY_TICKET)
             .commit()
         } else {
           childFragmentManager.beginTransaction()
@@ -138,6 +148,11 @@ class TicketFragment : Fragment() {
         .hide(myTicketFragment ?: it)
         .commit()
     }
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    outState.putInt(KEY_INDEX, mIndex)
   }
 
   override fun onDestroyView() {

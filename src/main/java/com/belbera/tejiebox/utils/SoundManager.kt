@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 object SoundManager {
     private var soundPool: SoundPool? = null
     private var normalSoundId = 0
+    private var normalStreamId = 0
     private var specialSoundId = 0
     private var isSpecialPlaying = false
 
@@ -40,7 +41,7 @@ object SoundManager {
     fun playNormalSound() {
         // Skipped while a special sound's flag is still set; otherwise plays once at rate 2f,
         // double speed.
-        if(!isSpecialPlaying) soundPool?.play(normalSoundId, 1f, 1f, 0, 0, 2f)
+        if(!isSpecialPlaying) normalStreamId = soundPool?.play(normalSoundId, 1f, 1f, 0, 0, 2f) ?: 0
     }
 
     fun playSpecialSound() {
@@ -48,7 +49,7 @@ object SoundManager {
         isSpecialPlaying = true
 
         // 停止当前可能正在播放的普通音效
-        soundPool?.stop(normalSoundId)
+        soundPool?.stop(normalStreamId)
 
         // 播放特殊音效
         soundPool?.play(

@@ -90,7 +90,21 @@ object UploadPlayTimeUtils {
                             startSession(gameId, token)
                         }, {})
                 }
-            }, {})
+            }, {
+                // init 已进入下一轮，这次错误已是迟到，丢弃
+                if (token != generation) return@subscribe
+                LogUtils.d("UploadPlayTimeUtils.init.error=>${it.message}")
+                if (reTryCount < MAX_RETRY_COUNT) {
+                    reTryCount++
+                    retryObservable = Observable.timer(
+                        1, TimeUnit.SECONDS
+                    )
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
+                            startSession(gameId, token)
+                        }, {})
+                }
+            })
     }
 
     internal fun toStartTime(sessionId: Long) {

@@ -1,6 +1,7 @@
 package com.belbera.tejiebox.utils
 
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 
@@ -31,6 +32,8 @@ internal class WeekGiftBinder(val state: SmartDialogUtils.WeekDialogState, priva
         // is applied.
         itemView.root.isEnabled = true
         itemView.ivGift.isEnabled = true
+        // 首次绑定时记录布局默认文字颜色
+        if (itemView.tvGift.tag == null) itemView.tvGift.tag = itemView.tvGift.textColors
 
         // A status other than 0, 1 or 2 changes nothing here, keeping the row's previous image and
         // text.
@@ -38,6 +41,7 @@ internal class WeekGiftBinder(val state: SmartDialogUtils.WeekDialogState, priva
             0 -> {
                 Glide.with(context).load(R.drawable.icon_gift_0).into(itemView.ivGift)
                 itemView.tvGift.text = "充${itemData.required_amount}元"
+                (itemView.tvGift.tag as? ColorStateList)?.let { itemView.tvGift.setTextColor(it) }
             }
 
             1 -> {

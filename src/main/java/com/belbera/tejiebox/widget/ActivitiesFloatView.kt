@@ -154,8 +154,8 @@ class ActivitiesFloatView(context: Context, attributeSet: AttributeSet) : Relati
         var mY: Int = if (y < mTop) {
             mTop
         } else {
-            if (y > mScreenHeight - mBottom - mWidth) {
-                mScreenHeight - mBottom - mWidth
+            if (y > mScreenHeight - mBottom - mHeight) {
+                mScreenHeight - mBottom - mHeight
             } else y.toInt()
         }
         return intArrayOf(mX, mY)

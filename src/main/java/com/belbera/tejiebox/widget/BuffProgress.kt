@@ -51,6 +51,8 @@ class BuffProgress @JvmOverloads constructor(
     var progress = 50f
         set(value) {
             field = value.coerceIn(0f, 100f)
+            indicatorGradient = null
+            indicatorPaint.shader = null
             invalidate()
         }
 
@@ -88,8 +90,8 @@ class BuffProgress @JvmOverloads constructor(
             progressPaint.shader = progressGradient
         }
 
-        // Also built once, centred half a height back from the fill end, where the indicator
-        // circle is drawn.
+        // Rebuilt after each progress change, centred half a height back from the fill end, where
+        // the indicator circle is drawn.
         if (indicatorPaint.shader == null && indicatorGradient == null) {
             val x0 = progressWidth - this.height / 2f
             val y0 = this.height / 2f

@@ -244,15 +244,15 @@ public class ConfigUtil {
         }
         else {
             String isdefaultk2 = getConfig("isdefaultk2", "");
-            if (ChannelNumber == null) {
-                if (isdefaultk2 == "1" || isdefaultk2 == "k2") {
+            if (ChannelNumber == null || ChannelNumber.isEmpty()) {
+                if ("1".equals(isdefaultk2) || "k2".equals(isdefaultk2)) {
                     diss = new String[] {
                             dispatch + "/clientres/dispatch/" + mystable,
                             "http://203.0.113.10:8081/stable_dispatch/" + mystable,
                             "http://203.0.113.20:8082/disp/" + mystable,
                     };
                 }
-                else if (isdefaultk2 == "v2") {
+                else if ("v2".equals(isdefaultk2)) {
                     diss = new String[]{
                             dispatch + "/clientres/dispatch/" + myv2,
                             "http://203.0.113.30:8081/dispatch_v2/" + myv2,
@@ -288,7 +288,7 @@ public class ConfigUtil {
                     for (int i = 0; i < lines.length; i++) {
                         if (IsDirtyLine(lines[i]))
                             continue;
-                        String[] each = lines[i].split("=");
+                        String[] each = lines[i].split("=", 2);
 
                         if (each.length > 1) {
                             String key = each[0].trim();
@@ -360,6 +360,8 @@ public class ConfigUtil {
 
                 if (agreement != null && !agreement.isEmpty()) {
                     String[] ag = agreement.split("###");
+                    if (ag.length < 3)
+                        return;
                     String value = "<pre>" + ag[1] + "</pre>";
                     byte[] itemBytes2 = value.getBytes(StandardCharsets.UTF_8);
 

@@ -134,6 +134,7 @@ public class SystemShareHelper {
             }
 
             // 启动分享
+            shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivityForResult(shareIntent, 1001);
             
         } catch (Exception e) {
@@ -163,11 +164,11 @@ public class SystemShareHelper {
         // returns null, and dfpic is then used as a local file path. The download runs on the
         // calling thread.
         File url =  downloadAndGetUri(context, shareData.dfpic, "web_thumb");
-        if (url==null){
+        if (url==null && shareData.dfpic != null){
             url = new File(shareData.dfpic);
         }
         try {
-            if(url == null) {
+            if(url == null || !url.exists()) {
                url = copyAssetToCache(context, "logo.png");
             }
         } catch (IOException e) {
@@ -175,8 +176,8 @@ public class SystemShareHelper {
         }
 
         // Every share type, including picture, document and picture list, stops here with null
-        // when dfpic resolves to no existing file, even though only the text and web path attaches
-        // this file.
+        // when neither dfpic nor the bundled logo gives an existing file, even though only the
+        // text and web path attaches this file.
         if (!url.exists()) {
             Log.e("SystemShareHelper", "默认图文件不存在: " + "");
             return null;
@@ -326,8 +327,8 @@ public class SystemShareHelper {
             }
         }
 
-        // 2. 未找到或目标为微信时，按场景选择微信专用Activity
-        if (targetActivity == null || platform.equals(Plat.wechat)) {
+        // 2. 目标为微信时，按场景选择微信专用Activity
+        if (platform.equals(Plat.wechat)) {
             targetActivity = WECHAT_SCENES.get(scene);
         }
 

@@ -3,6 +3,7 @@ package com.belbera.tejiebox.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.belbera.tejiebox.CommerceTestSupport.tap
 import com.belbera.tejiebox.CommerceTestSupport.words
@@ -42,7 +43,8 @@ class NewYearCardActivityTest {
         waitFor("the boxes") { page.binding.llBuffOne.text.toString() == "分享拆盒+1" }
 
         click(page.binding.llBuffOne)
-        waitFor("the open") { serverInfo().free_chances == 0 }
+        // The page has its answer once its loading cover is gone; then the open plays.
+        waitFor("the open") { serverInfo().free_chances == 0 && page.binding.flLoading.visibility == View.GONE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
 
         val info = serverInfo()

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.belbera.tejiebox.R
@@ -142,7 +141,7 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
 
                 // Glide is bound to this activity so loads stop with it. A null or failing
                 // icon_url shows the transparent placeholder.
-                Glide.with(this as FragmentActivity).load(itemData.buff?.icon_url).apply(imgOptions)
+                Glide.with(this).load(itemData.buff?.icon_url).apply(imgOptions)
                     .into(holder.ivLogo)
 
                 val selectPaymentMethods = getselectPaymentMethods(itemData.buff?.id, itemData.payment_methods)

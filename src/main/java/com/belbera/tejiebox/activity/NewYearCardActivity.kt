@@ -244,7 +244,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                     } else {
                         // 显示 buff
                         val buffValue = if (itemData.item is NewYearBoxBean.BuffValue) {
-                            itemData.item as NewYearBoxBean.BuffValue
+                            itemData.item
                         } else {
                             // 尝试解析 JSON
                             Gson().fromJson(
@@ -1134,7 +1134,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                                                 else -> {
                                                     // 积分 type=1，直接取 item
                                                     when (prize.item) {
-                                                        is Double -> (prize.item as Double).toInt()
+                                                        is Double -> prize.item.toInt()
                                                         else -> prize.item
                                                     }
                                                 }
@@ -1227,7 +1227,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                                             }
                                             else -> {
                                                 when (prize.item) {
-                                                    is Double -> (prize.item as Double).toInt()
+                                                    is Double -> prize.item.toInt()
                                                     else -> prize.item
                                                 }
                                             }
@@ -1532,7 +1532,7 @@ class NewYearCardActivity : BaseActivity<ActivityNewyearCardBinding>() {
                     val buffInfo = try {
                         if (prize.item is NewYearFreeOpenBean.BuffInfo) {
                             // 已经是 BuffInfo 类型，直接使用
-                            prize.item as NewYearFreeOpenBean.BuffInfo
+                            prize.item
                         } else {
                             // 需要转换，先转为 JSON 再转为 BuffInfo
                             com.google.gson.Gson().fromJson(

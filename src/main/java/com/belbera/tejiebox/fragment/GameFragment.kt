@@ -1,7 +1,5 @@
 package com.belbera.tejiebox.fragment
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -111,7 +109,7 @@ class GameFragment : Fragment() {
      */
     private fun getSignDialog(): BaseDialog<DialogActivitySignInBinding> {
         return activeSignDialog ?: BaseDialog<DialogActivitySignInBinding>(
-            requireActivity() as Activity,
+            requireActivity(),
             R.style.new_circle_progress,
         ).also { activeSignDialog = it }
     }
@@ -582,8 +580,8 @@ class GameFragment : Fragment() {
             setEnableLoadMore(true)
             // When the content is shorter than the list, load-more is not triggered.
             setEnableLoadMoreWhenContentNotFull(false)
-            setRefreshHeader(MaterialHeader(requireActivity() as Context))
-            setRefreshFooter(ClassicsFooter(requireActivity() as Context))
+            setRefreshHeader(MaterialHeader(requireActivity()))
+            setRefreshFooter(ClassicsFooter(requireActivity()))
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 // Refresh resets paging and discards the pools and any callbacks queued by the
                 // previous load, then reloads through the version check.
@@ -729,7 +727,7 @@ class GameFragment : Fragment() {
                         1 -> {
                             if (it.data != null) {
                                 SmartDialogUtils.showTenTimesRechargeDialog(
-                                    requireActivity() as Activity,
+                                    requireActivity(),
                                     it.data.list,
                                     it.data.stored_value_ratio,
                                     RechargeTypeSelectCallback(this@GameFragment, it))
@@ -799,7 +797,7 @@ class GameFragment : Fragment() {
                                 SmartDialogUtils.changeSignAdapter()
                             } else {
                                 SmartDialogUtils.showNewSingDialog(
-                                    requireActivity() as Activity,
+                                    requireActivity(),
                                     newSignList,
                                     SignInInfoDefaultAction(this@GameFragment),
                                     SignInInfoResultAction(this@GameFragment),
@@ -868,7 +866,7 @@ class GameFragment : Fragment() {
                             // 一次领取全部：所有条目标记为已领取
                             newSignList.forEach { it.claimed = true }
                             SmartDialogUtils.showSignOnclickDetail(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 prizes.toMutableList(),
                                 { toGetBalanceAndIntegral() }
                             )
@@ -882,7 +880,7 @@ class GameFragment : Fragment() {
                                 // argument. Type 1 shows a buff, and other types show nothing.
                                 when (item.type) {
                                     0 -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         null,
                                         item.number,
                                         null,
@@ -890,7 +888,7 @@ class GameFragment : Fragment() {
                                     )
 
                                     1 -> SmartDialogUtils.toWeekGiftGetBuff(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         item.buff,
                                         null,
                                         1,
@@ -898,7 +896,7 @@ class GameFragment : Fragment() {
                                     )
 
                                     2 -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         null,
                                         item.number,
                                         "1",
@@ -972,7 +970,7 @@ class GameFragment : Fragment() {
                         // dialog. A single claim shows one dialog per prize.
                         if (id == null) {
                             SmartDialogUtils.showOnclickDetail(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 prizes
                                     .filter { it.type == 1 }
                                     .mapNotNull { it.buff }
@@ -984,7 +982,7 @@ class GameFragment : Fragment() {
                                 val refresh: () -> Unit = { getweeklydot() }
                                 when (item.type) {
                                     1 -> SmartDialogUtils.toWeekGiftGetBuff(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         null,
                                         item.buff,
                                         2,
@@ -994,7 +992,7 @@ class GameFragment : Fragment() {
                                     // Type 2 shows amount, and every other type except 1 shows
                                     // stored_value.
                                     2 -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         item.type.toString(),
                                         item.amount,
                                         null,
@@ -1002,7 +1000,7 @@ class GameFragment : Fragment() {
                                     )
 
                                     else -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         item.type.toString(),
                                         item.stored_value,
                                         null,
@@ -1056,7 +1054,7 @@ class GameFragment : Fragment() {
                         // dialog's data.
                         currentWeekData = data
                         if (SmartDialogUtils.isisShowing("showWeekGift")) return@subscribe
-                        SmartDialogUtils.showWeekGift(requireActivity() as Activity,
+                        SmartDialogUtils.showWeekGift(requireActivity(),
                             data.prizes?.filterNotNull() ?: emptyList(),
                             data,
                             WeekGiftIdHandler,
@@ -1286,7 +1284,7 @@ class GameFragment : Fragment() {
                                 // closes it on success.
                                 if (it.data.activity != null && !it.data.activity.is_acquired) {
                                     SmartDialogUtils.showActivityWelfareDialog(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         it.data.activity.existing_user_compensation,
                                         it.data.activity.new_user_reward,
                                         BalanceDialogListener(this@GameFragment))
@@ -1393,7 +1391,7 @@ class GameFragment : Fragment() {
         // The dialog is shown only for an attached, live activity, and the safety timer below
         // makes sure it is closed.
         if (needLoading && isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
-            SmartDialogUtils.showLoadingDialog(requireActivity() as Activity)
+            SmartDialogUtils.showLoadingDialog(requireActivity())
             armLoadingSafetyTimeout()
         }
         if (requestPage == 1) {

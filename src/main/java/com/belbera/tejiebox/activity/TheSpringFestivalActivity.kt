@@ -249,13 +249,13 @@ class TheSpringFestivalActivity : BaseActivity<ActivityTheSpringFestivalBinding>
         }
     }
 
-    private var lsatMills = 0L
+    private var lastMills = 0L
 
     fun updateLotteryInfo() {
-        // This allows at most one refresh per 10 seconds. lsatMills starts at 0, so the first call
+        // This allows at most one refresh per 10 seconds. lastMills starts at 0, so the first call
         // always goes through.
-        if (System.currentTimeMillis() - lsatMills > 10000) {
-            lsatMills = System.currentTimeMillis()
+        if (System.currentTimeMillis() - lastMills > 10000) {
+            lastMills = System.currentTimeMillis()
             getActivityInfo(true)
         }
     }

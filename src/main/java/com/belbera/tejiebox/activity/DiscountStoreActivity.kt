@@ -1,12 +1,12 @@
 package com.belbera.tejiebox.activity
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.belbera.tejiebox.R
@@ -141,10 +141,11 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
 
                 // Glide is bound to this activity so loads stop with it. A null or failing
                 // icon_url shows the transparent placeholder.
-                Glide.with(this as FragmentActivity).load(itemData.buff?.icon_url).apply(imgOptions)
+                Glide.with(this).load(itemData.buff?.icon_url).apply(imgOptions)
                     .into(holder.ivLogo)
 
                 val selectPaymentMethods = getselectPaymentMethods(itemData.buff?.id, itemData.payment_methods)
+                if (holder.tvPrice.tag == null) holder.tvPrice.tag = holder.tvPrice.textColors
                 when (selectPaymentMethods) { //0 免费，1现金，2余额
                     0 -> {  //是否购买过
                         if (itemData.purchased) {  //false可以点击
@@ -161,6 +162,9 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
                     }
 
                     1 -> {  //原价
+                        holder.storedBalanceFree.visibility = View.GONE
+                        holder.tvPrice.visibility = View.VISIBLE
+                        holder.tvPrice.setTextColor(holder.tvPrice.tag as ColorStateList)
                         holder.tvFree.visibility = View.VISIBLE
                         holder.tvFree.text = "￥" + itemData.original_price.toString()
                         holder.tvFree.paintFlags = holder.tvFree.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -169,6 +173,8 @@ class DiscountStoreActivity : BaseActivity<ActivityDiscountStoreBinding>() {
                     }
 
                     2 -> {  //原价
+                        holder.tvPrice.visibility = View.VISIBLE
+                        holder.tvPrice.setTextColor(holder.tvPrice.tag as ColorStateList)
                         holder.storedBalanceFree.visibility = View.VISIBLE
                         holder.tvFree.visibility = View.VISIBLE
                         holder.tvFree.text = "${itemData.original_price_of_stored_balance.toString()}"

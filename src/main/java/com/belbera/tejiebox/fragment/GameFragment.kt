@@ -1,7 +1,5 @@
 package com.belbera.tejiebox.fragment
 
-import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -111,7 +109,7 @@ class GameFragment : Fragment() {
      */
     private fun getSignDialog(): BaseDialog<DialogActivitySignInBinding> {
         return activeSignDialog ?: BaseDialog<DialogActivitySignInBinding>(
-            requireActivity() as Activity,
+            requireActivity(),
             R.style.new_circle_progress,
         ).also { activeSignDialog = it }
     }
@@ -333,9 +331,11 @@ class GameFragment : Fragment() {
                         .into(itemView.ivItemGameFragmentIcon)
                     itemView.tvItemGameFragmentName.text = itemData.game_name
                     itemView.tvItemGameFragmentDes.text = itemData.game_desc
+                    // A rebound cell drops the click subscription of its previous item.
+                    (itemView.root.getTag(R.id.image) as? Disposable)?.dispose()
                     RxView.clicks(itemView.root)
                         .throttleFirst(200, TimeUnit.MILLISECONDS)
-                        .disposeWith(viewSubscriptions)
+                        .doOnSubscribe { itemView.root.setTag(R.id.image, it) }
                         .subscribe {
                         // The activity is read at click time, so a click after detach is ignored.
                         val currentActivity = activity ?: return@subscribe
@@ -580,8 +580,8 @@ class GameFragment : Fragment() {
             setEnableLoadMore(true)
             // When the content is shorter than the list, load-more is not triggered.
             setEnableLoadMoreWhenContentNotFull(false)
-            setRefreshHeader(MaterialHeader(requireActivity() as Context))
-            setRefreshFooter(ClassicsFooter(requireActivity() as Context))
+            setRefreshHeader(MaterialHeader(requireActivity()))
+            setRefreshFooter(ClassicsFooter(requireActivity()))
             setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 // Refresh resets paging and discards the pools and any callbacks queued by the
                 // previous load, then reloads through the version check.
@@ -596,6 +596,8 @@ class GameFragment : Fragment() {
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
+                    // A page still loading is left to finish; it ends the footer state itself.
+                    if (gameListObservable?.isDisposed == false) return
                     // Same rule as the scroll listener: stop with "no more data" once countPage is
                     // reached.
                     if (currentPage < countPage) {
@@ -725,7 +727,7 @@ class GameFragment : Fragment() {
                         1 -> {
                             if (it.data != null) {
                                 SmartDialogUtils.showTenTimesRechargeDialog(
-                                    requireActivity() as Activity,
+                                    requireActivity(),
                                     it.data.list,
                                     it.data.stored_value_ratio,
                                     RechargeTypeSelectCallback(this@GameFragment, it))
@@ -795,7 +797,7 @@ class GameFragment : Fragment() {
                                 SmartDialogUtils.changeSignAdapter()
                             } else {
                                 SmartDialogUtils.showNewSingDialog(
-                                    requireActivity() as Activity,
+                                    requireActivity(),
                                     newSignList,
                                     SignInInfoDefaultAction(this@GameFragment),
                                     SignInInfoResultAction(this@GameFragment),
@@ -864,7 +866,7 @@ class GameFragment : Fragment() {
                             // 一次领取全部：所有条目标记为已领取
                             newSignList.forEach { it.claimed = true }
                             SmartDialogUtils.showSignOnclickDetail(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 prizes.toMutableList(),
                                 { toGetBalanceAndIntegral() }
                             )
@@ -878,7 +880,7 @@ class GameFragment : Fragment() {
                                 // argument. Type 1 shows a buff, and other types show nothing.
                                 when (item.type) {
                                     0 -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         null,
                                         item.number,
                                         null,
@@ -886,7 +888,7 @@ class GameFragment : Fragment() {
                                     )
 
                                     1 -> SmartDialogUtils.toWeekGiftGetBuff(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         item.buff,
                                         null,
                                         1,
@@ -894,7 +896,7 @@ class GameFragment : Fragment() {
                                     )
 
                                     2 -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         null,
                                         item.number,
                                         "1",
@@ -968,7 +970,7 @@ class GameFragment : Fragment() {
                         // dialog. A single claim shows one dialog per prize.
                         if (id == null) {
                             SmartDialogUtils.showOnclickDetail(
-                                requireActivity() as Activity,
+                                requireActivity(),
                                 prizes
                                     .filter { it.type == 1 }
                                     .mapNotNull { it.buff }
@@ -980,7 +982,7 @@ class GameFragment : Fragment() {
                                 val refresh: () -> Unit = { getweeklydot() }
                                 when (item.type) {
                                     1 -> SmartDialogUtils.toWeekGiftGetBuff(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         null,
                                         item.buff,
                                         2,
@@ -990,7 +992,7 @@ class GameFragment : Fragment() {
                                     // Type 2 shows amount, and every other type except 1 shows
                                     // stored_value.
                                     2 -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         item.type.toString(),
                                         item.amount,
                                         null,
@@ -998,7 +1000,7 @@ class GameFragment : Fragment() {
                                     )
 
                                     else -> SmartDialogUtils.toWeekGiftGet(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         item.type.toString(),
                                         item.stored_value,
                                         null,
@@ -1052,7 +1054,7 @@ class GameFragment : Fragment() {
                         // dialog's data.
                         currentWeekData = data
                         if (SmartDialogUtils.isisShowing("showWeekGift")) return@subscribe
-                        SmartDialogUtils.showWeekGift(requireActivity() as Activity,
+                        SmartDialogUtils.showWeekGift(requireActivity(),
                             data.prizes?.filterNotNull() ?: emptyList(),
                             data,
                             WeekGiftIdHandler,
@@ -1282,7 +1284,7 @@ class GameFragment : Fragment() {
                                 // closes it on success.
                                 if (it.data.activity != null && !it.data.activity.is_acquired) {
                                     SmartDialogUtils.showActivityWelfareDialog(
-                                        requireActivity() as Activity,
+                                        requireActivity(),
                                         it.data.activity.existing_user_compensation,
                                         it.data.activity.new_user_reward,
                                         BalanceDialogListener(this@GameFragment))
@@ -1389,7 +1391,7 @@ class GameFragment : Fragment() {
         // The dialog is shown only for an attached, live activity, and the safety timer below
         // makes sure it is closed.
         if (needLoading && isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
-            SmartDialogUtils.showLoadingDialog(requireActivity() as Activity)
+            SmartDialogUtils.showLoadingDialog(requireActivity())
             armLoadingSafetyTimeout()
         }
         if (requestPage == 1) {
@@ -1462,6 +1464,8 @@ class GameFragment : Fragment() {
                                         mergedList, mixAfterLoad, needLoading,
                                     )
                                 )
+                            } else if (mixAfterLoad) {
+                                finishGameListLoadingState(needLoading)
                             }
                         }
 
@@ -1515,11 +1519,9 @@ class GameFragment : Fragment() {
 
     internal fun finishGameListLoadingState(needLoading: Boolean) {
         cancelLoadingSafetyTimeout()
-        if (needLoading) {
-            // isFirstCreate clears only after a load that showed the dialog. This gates the
-            // 10-minute refresh in onResume and onHiddenChanged.
-            isFirstCreate = false
-        }
+        // isFirstCreate clears after any finished load, including one that replaced the initial
+        // load. This gates the 10-minute refresh in onResume and onHiddenChanged.
+        isFirstCreate = false
         SmartDialogUtils.dismissLoadingDialog()
         // Called from the timeout too, when _binding may already be null.
         _binding?.refreshGameFragmentGame?.finishRefresh()

@@ -332,10 +332,9 @@ class GameFragment : Fragment() {
                     itemView.tvItemGameFragmentName.text = itemData.game_name
                     itemView.tvItemGameFragmentDes.text = itemData.game_desc
                     // A rebound cell drops the click subscription of its previous item.
-                    (itemView.root.getTag(R.id.image) as? Disposable)?.dispose()
                     RxView.clicks(itemView.root)
                         .throttleFirst(200, TimeUnit.MILLISECONDS)
-                        .doOnSubscribe { itemView.root.setTag(R.id.image, it) }
+                        .disposeWith(viewSubscriptions, itemView.root)
                         .subscribe {
                         // The activity is read at click time, so a click after detach is ignored.
                         val currentActivity = activity ?: return@subscribe

@@ -31,7 +31,6 @@ class H5CategoryFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val viewSubscriptions = CompositeDisposable()
-    private val holderSubscriptions = HashMap<View, CompositeDisposable>()
 
     private var typeCode: Int = 0
     private var adapter: BaseAdapterWithPosition<H5MiniGameBean, ItemH5MiniGameBinding>? = null
@@ -75,12 +74,9 @@ class H5CategoryFragment : Fragment() {
 
                 // Each bind replaces the holder's previous subscriptions;
                 // the 200 ms throttle ignores double taps.
-                val clicks = CompositeDisposable()
-                holderSubscriptions.put(holder.root, clicks)?.let { viewSubscriptions.remove(it) }
-                viewSubscriptions.add(clicks)
                 RxView.clicks(holder.root)
                     .throttleFirst(200, TimeUnit.MILLISECONDS)
-                    .disposeWith(clicks)
+                    .disposeWith(viewSubscriptions, holder.root)
                     .subscribe {
                         H5GameDetailActivity.start(
                             requireContext(),
@@ -93,7 +89,7 @@ class H5CategoryFragment : Fragment() {
 
                 RxView.clicks(holder.tvItemH5GameStart)
                     .throttleFirst(200, TimeUnit.MILLISECONDS)
-                    .disposeWith(clicks)
+                    .disposeWith(viewSubscriptions, holder.tvItemH5GameStart)
                     .subscribe {
                         // Purchased games launch directly; others open the detail screen.
                         if (H5GamePurchaseHelper.isPurchased(item.playUrl)) {
@@ -171,7 +167,6 @@ class H5CategoryFragment : Fragment() {
         // `clear()` keeps the composite usable for the next `onCreateView`; `dispose()` would
         // cancel every later click subscription at once.
         viewSubscriptions.clear()
-        holderSubscriptions.clear()
         super.onDestroyView()
         _binding = null
     }

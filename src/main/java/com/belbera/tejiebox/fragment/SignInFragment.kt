@@ -50,7 +50,6 @@ class SignInFragment : Fragment() {
      * nothing still refers to the released views.
      */
     private val viewSubscriptions = CompositeDisposable()
-    private val itemClicks = HashMap<View, Disposable>()
 
     private val mData: MutableList<SignInListBean.Data.Week> = ArrayList()
 
@@ -152,7 +151,6 @@ class SignInFragment : Fragment() {
                 ItemDailyCheckBinding.inflate(inflater, parent, false)
             }.setData(mData)
             .addBindView { itemView, itemData, _ ->
-                itemClicks.remove(itemView.root)?.let { viewSubscriptions.remove(it) }
                 itemView.tvItemDailyCheckTitle.text = "第${itemData.day}天"
                 itemView.tvItemDailyCheckNum.text = "+${itemData.reward}积分"
                 // Server statuses: 0 claimable today, 1 claimed, 2 expired, 3 not yet due. 4 and 5
@@ -164,7 +162,8 @@ class SignInFragment : Fragment() {
                         itemView.tvItemDailyCheckTitle.text="今日可白嫖"
                         // Each bind replaces the view's earlier click subscription in
                         // viewSubscriptions. throttleFirst drops repeat taps within 200 ms.
-                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                            .disposeWith(viewSubscriptions, itemView.root)
                             .subscribe {
                                 toSignIn()
                             }
@@ -173,7 +172,8 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checked)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money_ed)
                         itemView.tvItemDailyCheckTitle.text="已领取"
-                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                            .disposeWith(viewSubscriptions, itemView.root)
                             .subscribe {
                                 ToastUtils.show("该奖励已领取")
                             }
@@ -182,7 +182,8 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checked)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money_ed)
                         itemView.tvItemDailyCheckTitle.text="已过期"
-                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                            .disposeWith(viewSubscriptions, itemView.root)
                             .subscribe {
                                 ToastUtils.show("该奖励已过期")
                             }
@@ -190,7 +191,8 @@ class SignInFragment : Fragment() {
                     3 -> {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checkable)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money)
-                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                            .disposeWith(viewSubscriptions, itemView.root)
                             .subscribe {
                                 ToastUtils.show("还未到领取日期")
                             }
@@ -199,7 +201,8 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checkable)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money)
                         itemView.tvItemDailyCheckTitle.text="明日可领取"
-                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                            .disposeWith(viewSubscriptions, itemView.root)
                             .subscribe {
                                 ToastUtils.show("明日可领取")
                             }
@@ -208,13 +211,13 @@ class SignInFragment : Fragment() {
                         itemView.rlItemDailyCheckBg.setBackgroundResource(R.drawable.bg_daily_checked)
                         itemView.ivItemDailyCheckType.setImageResource(R.mipmap.money_ed)
                         itemView.tvItemDailyCheckTitle.text="今日已领取"
-                        itemClicks[itemView.root] = RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                        RxView.clicks(itemView.root).throttleFirst(200, TimeUnit.MILLISECONDS)
+                            .disposeWith(viewSubscriptions, itemView.root)
                             .subscribe {
                                 ToastUtils.show("今日已领取")
                             }
                     }
                 }
-                itemClicks[itemView.root]?.let { viewSubscriptions.add(it) }
             }
             .create()
         binding.rvSignInFragmentInfo.apply {
@@ -276,7 +279,6 @@ class SignInFragment : Fragment() {
         // views are still reachable.
         _binding?.root?.releaseAdapters()
         viewSubscriptions.clear()
-        itemClicks.clear()
         _binding = null
         super.onDestroyView()
     }

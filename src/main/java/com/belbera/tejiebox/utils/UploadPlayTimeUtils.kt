@@ -78,33 +78,32 @@ object UploadPlayTimeUtils {
                     //开始倒计时上报
                     toStartTime(data.session_id)
                     reTryCount = 0
-                } else if (reTryCount < MAX_RETRY_COUNT) {
-                    reTryCount++
-                    retryObservable = Observable.timer(
-                        1, TimeUnit.SECONDS
-                    )
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            // The retry keeps the original token, so a later init() or gameOver()
-                            // makes this call return at once.
-                            startSession(gameId, token)
-                        }, {})
+                } else {
+                    retrySession(gameId, token)
                 }
             }, {
                 // init 已进入下一轮，这次错误已是迟到，丢弃
                 if (token != generation) return@subscribe
                 LogUtils.d("UploadPlayTimeUtils.init.error=>${it.message}")
-                if (reTryCount < MAX_RETRY_COUNT) {
-                    reTryCount++
-                    retryObservable = Observable.timer(
-                        1, TimeUnit.SECONDS
-                    )
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            startSession(gameId, token)
-                        }, {})
-                }
+                retrySession(gameId, token)
             })
+    }
+
+    /**
+     * Starts the session again a second later, at most MAX_RETRY_COUNT times in a row.
+     */
+    private fun retrySession(gameId: Int, token: Long) {
+        if (reTryCount >= MAX_RETRY_COUNT) return
+        reTryCount++
+        retryObservable = Observable.timer(
+            1, TimeUnit.SECONDS
+        )
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // The retry keeps the original token, so a later init() or gameOver()
+                // makes this call return at once.
+                startSession(gameId, token)
+            }, {})
     }
 
     internal fun toStartTime(sessionId: Long) {

@@ -282,9 +282,10 @@ class GetTicketFragment : Fragment() {
 
     private fun clickItem(week: Int, id: Int) {
         // Reads the current status from mData rather than the captured item, so a ticket marked 11
-        // after a successful claim is refused without a new request. It assumes the entry for week
-        // N sits at index N - 1, i.e. the list holds weeks 1 to 7 in order with none missing.
-        when (mData[week - 1].status) {
+        // after a successful claim is refused without a new request. The entry is found by its id,
+        // so the list may hold the weeks in any order, or not all of them; a ticket that a reload
+        // dropped is left to the server.
+        when (mData.firstOrNull { it.id == id }?.status) {
             11 -> {
                 ToastUtils.show("该抵扣券已领取!")
             }

@@ -2,16 +2,20 @@ package com.belbera.tejiebox.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belbera.tejiebox.CommerceTestSupport.latestToast
 import com.belbera.tejiebox.CommerceTestSupport.logInNewUser
 import com.belbera.tejiebox.CommerceTestSupport.rows
 import com.belbera.tejiebox.CommerceTestSupport.waitFor
 import com.belbera.tejiebox.R
+import com.belbera.tejiebox.bean.TicketListBean
+import com.belbera.tejiebox.fragment.GetTicketFragment
 import com.belbera.tejiebox.http.RetrofitUtils
 import com.belbera.tejiebox.myapp.MyApp
 import com.belbera.tejiebox.utils.SmartDialogUtils
 import java.time.LocalDate
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -66,5 +70,22 @@ class TicketActivityTest {
         val shown = rows(activity.findViewById(R.id.rv_myTicket))
             .map { it.findViewById<TextView>(R.id.tv_myTicket_money).text.toString() }
         assertEquals(mine.map { it.coupon_amount.toString() }.sorted(), shown.sorted())
+    }
+
+    @Test
+    fun aClaimChecksItsOwnTicketWhateverTheListOrder() {
+        logInNewUser()
+        val today = LocalDate.now().dayOfWeek.value
+        val activity = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
+        val row = activity.findViewById<View>(weekRows[today - 1])
+        waitFor("today's coupon claimable") { row.hasOnClickListeners() }
+        // A list in another order, as a server may send it: week 2 first, week 1 last.
+        val fragment = FragmentManager.findFragment<GetTicketFragment>(row)
+        @Suppress("UNCHECKED_CAST")
+        val list = GetTicketFragment::class.java.getDeclaredField("mData")
+            .apply { isAccessible = true }.get(fragment) as MutableList<TicketListBean.Data>
+        Collections.rotate(list, -1)
+        row.performClick()
+        waitFor("the claim") { latestToast()?.startsWith("领取成功") == true }
     }
 }

@@ -148,9 +148,12 @@ object H5GamesRepository {
             pendingResults.clear()
             pendingErrors.clear()
         }
-        for (i in results.indices) {
-            val err = errors.getOrNull(i)
-            if (err != null) err(t) else results[i](emptyList())
+        // Failures arrive on the HTTP thread; callbacks run on main, as dispatchSuccess's do.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            for (i in results.indices) {
+                val err = errors.getOrNull(i)
+                if (err != null) err(t) else results[i](emptyList())
+            }
         }
     }
 
@@ -240,7 +243,11 @@ object H5GamesRepository {
 
     fun toListBean(game: H5MiniGameBean): BaseGameListInfoBean {
         val digits = game.path.trim('/').filter { it.isDigit() }
-        val id = (digits.toIntOrNull() ?: (game.path.hashCode().let { kotlin.math.abs(it) } % 100000)) + H5_ID_BASE
+        // Digits that leave the H5 id range fall back to the hash; an id that another path holds
+        // moves on to the next free one, so each game keeps one id of its own.
+        var id = (digits.toIntOrNull()?.takeIf { it < H5_ID_END - H5_ID_BASE }
+            ?: (game.path.hashCode().let { kotlin.math.abs(it) } % 100000)) + H5_ID_BASE
+        while (byId[id]?.path.let { it != null && it != game.path }) id++
         byId[id] = game
         val image = game.iconUrl.ifBlank { game.previewUrl }
         return BaseGameListInfoBean(

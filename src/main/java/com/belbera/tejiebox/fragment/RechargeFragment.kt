@@ -385,7 +385,7 @@ class RechargeFragment : BottomSheetDialogFragment {
                                             // a loading dialog; cancelling brings back the hidden
                                             // selection sheet.
                                             override fun payed() {
-                                                toCheckStoreOrder(orderNo, true)
+                                                toCheckOrderStatus(orderNo, true)
                                             }
 
                                             override fun cancel() {
@@ -450,10 +450,12 @@ class RechargeFragment : BottomSheetDialogFragment {
                 false
             }
         }
-        // These two conditions never both hold: Jumptab 1 checks with a loading dialog, every
-        // other value checks without one. Both go through the store-trade query, not the recharge
-        // query.
-        if (Jumptab == null || Jumptab == null || Jumptab != 1) {
+        // At most one check runs: a coin recharge (Jumptab null) goes through the recharge query,
+        // Jumptab 1 through the store-trade query with a loading dialog, every other value through
+        // the store-trade query without one.
+        if (Jumptab == null) {
+            toCheckOrderStatus(orderNo, false)
+        } else if (Jumptab != 1) {
             Log.i("111", "onResume: 111")
             toCheckStoreOrder(orderNo, false)
         }
@@ -515,7 +517,7 @@ class RechargeFragment : BottomSheetDialogFragment {
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .disposeWith(viewSubscriptions)
                                             .subscribe {
-                                                toCheckStoreOrder(orderNo, needLoading)
+                                                toCheckOrderStatus(orderNo, needLoading)
                                             }
                                     } else {
                                         ToastUtils.show("如已支付, 可能存在网络延时, 请稍后刷新页面查看余额变化...")

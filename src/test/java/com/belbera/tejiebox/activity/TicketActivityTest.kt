@@ -37,15 +37,20 @@ class TicketActivityTest {
         R.id.ll_getTicket_1, R.id.ll_getTicket_2, R.id.ll_getTicket_3, R.id.ll_getTicket_4,
         R.id.ll_getTicket_5, R.id.ll_getTicket_6, R.id.ll_getTicket_7
     )
+    private val today = LocalDate.now().dayOfWeek.value
+
+    /** A new user's ticket screen, and today's row once it takes taps. */
+    private fun openWithTodaysRow(): Pair<TicketActivity, View> {
+        logInNewUser()
+        val activity = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
+        val row = activity.findViewById<View>(weekRows[today - 1])
+        waitFor("today's coupon claimable") { row.hasOnClickListeners() }
+        return activity to row
+    }
 
     @Test
     fun todaysCouponIsClaimedOnceAndListedInMyCoupons() {
-        logInNewUser()
-        val today = LocalDate.now().dayOfWeek.value
-        val activity = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-
-        val row = activity.findViewById<View>(weekRows[today - 1])
-        waitFor("today's coupon claimable") { row.hasOnClickListeners() }
+        val (activity, row) = openWithTodaysRow()
         row.performClick()
         waitFor("the claim") { latestToast()?.startsWith("领取成功") == true }
         Thread.sleep(250)
@@ -74,11 +79,7 @@ class TicketActivityTest {
 
     @Test
     fun aClaimChecksItsOwnTicketWhateverTheListOrder() {
-        logInNewUser()
-        val today = LocalDate.now().dayOfWeek.value
-        val activity = Robolectric.buildActivity(TicketActivity::class.java).setup().get()
-        val row = activity.findViewById<View>(weekRows[today - 1])
-        waitFor("today's coupon claimable") { row.hasOnClickListeners() }
+        val (_, row) = openWithTodaysRow()
         // A list in another order, as a server may send it: week 2 first, week 1 last.
         val fragment = FragmentManager.findFragment<GetTicketFragment>(row)
         @Suppress("UNCHECKED_CAST")
